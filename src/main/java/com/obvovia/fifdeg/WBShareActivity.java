@@ -1,0 +1,6 @@
+package com.obvovia.fifdeg;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {
+}

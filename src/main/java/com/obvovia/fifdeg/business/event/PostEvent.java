@@ -1,0 +1,4 @@
+package com.obvovia.fifdeg.business.event;
+
+public class PostEvent {
+}

@@ -1,0 +1,6 @@
+package com.obvovia.fifdeg.business.event;
+
+public class RefreshConverationList {
+    public RefreshConverationList() {
+    }
+}

@@ -1,0 +1,93 @@
+package com.obvovia.fifdeg.business.kind.sport;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obvovia.fifdeg.business.kind.model.NormalListBean;
+import com.obvovia.fifdeg.utils.StringUtls;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import java.util.List;
+
+/**
+ * 运动交友的逻辑操作
+ */
+public class SportPresenter implements SportContract.KindSportPresenter {
+
+    private SportContract.KindSportUI mUI;
+
+    /**
+     * Registers itself with the view, so constructing the presenter wires both sides.
+     */
+    public SportPresenter(SportContract.KindSportUI mUI) {
+        this.mUI = mUI;
+        mUI.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loadDataForPage(final int page, String sexid, String interestId, String areaId, String orientation,
+                                String emotion) {
+        // A fresh tip dialog is built on every call. Only page 1 shows it, so load-more runs
+        // without a dialog.
+        final QMUITipDialog tipDialog = new QMUITipDialog.Builder(mUI.getThis().getContext())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord("\u6b63\u5728\u52a0\u8f7d")
+                .create();
+
+        RequestParams params = new RequestParams();
+        JSONObject pobj = new JSONObject();
+        // Unlike the normal list, no coordinates are sent. The filter values go out exactly as
+        // passed.
+        pobj.put("token", mUI.getThis().getToken());
+        pobj.put("page", page);
+        pobj.put("sex", sexid);
+        pobj.put("tag_ids", interestId);
+        pobj.put("area_id", areaId);
+        pobj.put("orientation", orientation);
+        pobj.put("emotion", emotion);
+        params.applicationJson(pobj);
+        HttpRequest.post("https://api.friendapp.example/find_friend/hot_list", params, new BaseHttpRequestCallback<NormalListBean>() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                if (page == 1 && tipDialog != null) {
+                    tipDialog.show();
+                }
+            }
+
+            @Override
+            protected void onSuccess(NormalListBean response) {
+                // Only errcode "0" reaches showData. Any other code goes to jungleErrcode with the
+                // server message, and the view is not called.
+                if ("0".equals(response.getErrcode())) {
+                    List<NormalListBean.DataBean> dataBeans = response.getData();
+                    mUI.showData(dataBeans,page);
+                } else {
+                    StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                super.onFailure(errorCode, msg);
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                // The dismiss is limited to page 1 because onStart shows the dialog only for page
+                // 1.
+                if (page == 1 && tipDialog != null && tipDialog.isShowing()) {
+                    tipDialog.dismiss();
+                }
+            }
+        });
+    }
+}

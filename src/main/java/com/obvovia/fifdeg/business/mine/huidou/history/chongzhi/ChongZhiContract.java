@@ -1,0 +1,33 @@
+package com.obvovia.fifdeg.business.mine.huidou.history.chongzhi;
+
+import com.obvovia.fifdeg.base.BasePresenter;
+import com.obvovia.fifdeg.base.BaseView;
+import com.obvovia.fifdeg.business.mine.model.OrderListBean;
+
+import java.util.List;
+
+/**
+ * Contract between the top-up order list fragment and its presenter.
+ */
+public class ChongZhiContract {
+
+    interface ChongZhiUI extends BaseView<ChongZhiPresenter> {
+        /**
+         * Lets the presenter read the token from the fragment when building requests.
+         */
+        ChongZhiFragment getThis();
+
+        /**
+         * page 1 replaces the list, any later page is appended. A null list means no data for that
+         * page.
+         */
+        void showData(List<OrderListBean.DataBean> list, int page);
+    }
+
+    interface ChongZhiPresenter extends BasePresenter {
+        /**
+         * Pages count from 1.
+         */
+        void loadDataForPage(int page);
+    }
+}

@@ -1,0 +1,66 @@
+package com.obvovia.fifdeg.business.mine.huidou.history.xiaofei;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obvovia.fifdeg.business.mine.model.OrderListBean;
+import com.obvovia.fifdeg.utils.StringUtls;
+
+import java.util.List;
+
+/**
+ * Fetches consumption orders one page at a time and hands each page to the view.
+ */
+public class XiaoFeiPresenter implements XiaoFeiContract.XiaoFeiPresenter {
+
+    private XiaoFeiContract.XiaoFeiUI mUI;
+
+    public XiaoFeiPresenter(XiaoFeiContract.XiaoFeiUI ui) {
+        this.mUI = ui;
+        mUI.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void loadDataForPage(final int page) {
+        RequestParams params = new RequestParams();
+        JSONObject pobj = new JSONObject();
+        pobj.put("token", mUI.getThis().getToken());
+        pobj.put("page", page);
+        // Order types 3 and 5 select consumption orders. The top-up list posts to the same
+        // endpoint with types 1 and 2.
+        pobj.put("order_type", "3,5");
+        params.applicationJson(pobj);
+
+        HttpRequest.post("https://api.shop.example/order/list", params, new BaseHttpRequestCallback<OrderListBean>() {
+
+            @Override
+            public void onStart() {
+                super.onStart();
+            }
+
+            @Override
+            protected void onSuccess(OrderListBean response) {
+                // Only errcode "0" counts as success. Any other code goes to
+                // StringUtls.jungleErrcode, and the view is not updated.
+                if ("0".equals(response.getErrcode())) {
+                    List<OrderListBean.DataBean> dataBeans = response.getData();
+                    mUI.showData(dataBeans, page);
+                } else {
+                    StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                super.onFailure(errorCode, msg);
+            }
+        });
+    }
+}
