@@ -12,5 +12,7 @@ for d in "$aars"/*/; do
 done
 mkdir -p "$rdir" "$(dirname "$apk")"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${args[@]}" -A "$top/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$rdir" -F "$apk" --extra-packages "$extra"
+# The first commit holds com.obvovia.fifdeg.Manifest; keep that copy.
+rm -f "$rdir/com/obvovia/fifdeg/Manifest.java"

@@ -196,13 +196,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String getLat(){
-        String token=(String)SectionUtils.get(this, "lat", "116");
+        String token=(String)SectionUtils.get(this, "lat", "39");
 
         return token;
     }
 
     public String getLon(){
-        String token=(String)SectionUtils.get(this, "lon", "39");
+        String token=(String)SectionUtils.get(this, "lon", "116");
 
         return token;
     }

@@ -53,7 +53,7 @@ public class LuncherActivity extends BaseActivity {
 
     //检查本地是否保存用户userId
     private void loginStateConfig() {
-        String userId = (String) SectionUtils.get(this, "userId", "");
+        String userId = (String) SectionUtils.get(this, "user_id", "");
         if (TextUtils.isEmpty(userId)) {
             // A missing or empty userId counts as logged out, and userId is then null rather than
             // empty.

@@ -1,0 +1,75 @@
+package com.obvovia.fifdeg.business.cart;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvovia.fifdeg.R;
+import com.obvovia.fifdeg.base.BaseFragment;
+import com.obvovia.fifdeg.databinding.FragmentMsgBinding;
+import com.obvovia.fifdeg.widget.MorePopWindow;
+
+import io.rong.imkit.fragment.ConversationListFragment;
+
+/**
+ * The message tab: entries for friend requests, comments, @ mentions, likes and customer service, the IM
+ * conversation list, the "+" menu, and a cover asking to log in while logged out.
+ */
+public class MsgFragment extends BaseFragment implements MsgContract.MsgUI {
+    private MsgContract.Presenter mPresenter;
+    private FragmentMsgBinding mBinding;
+
+    public static MsgFragment newInstance() {
+        return new MsgFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_msg, container, false);
+        new MsgPresenter(this);
+        mBinding.setMPresenter(mPresenter);
+        mBinding.ivAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MorePopWindow(mActivity).showPopupWindow(mBinding.ivAdd);
+            }
+        });
+        getChildFragmentManager().beginTransaction().replace(R.id.flConversation, new ConversationListFragment()).commit();
+        return mBinding.getRoot();
+    }
+
+    /**
+     * Also called by MainActivity when the login state changes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.start();
+    }
+
+    public FragmentMsgBinding getmBinding() {
+        return mBinding;
+    }
+
+    @Override
+    public void setPresenter(MsgContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void showLoadingView(boolean show) {
+
+    }
+
+    @Override
+    public MsgFragment getThis() {
+        return this;
+    }
+
+    @Override
+    public void showNoLogin(boolean show) {
+        mBinding.llNotLoginCover.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

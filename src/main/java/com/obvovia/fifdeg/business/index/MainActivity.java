@@ -1,0 +1,128 @@
+package com.obvovia.fifdeg.business.index;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obvovia.fifdeg.R;
+import com.obvovia.fifdeg.base.ApiConfig;
+import com.obvovia.fifdeg.base.BaseActivity;
+import com.obvovia.fifdeg.business.cart.MsgFragment;
+import com.obvovia.fifdeg.business.event.LoginEvent;
+import com.obvovia.fifdeg.business.home.HomeFragment;
+import com.obvovia.fifdeg.business.kind.KindFragment;
+import com.obvovia.fifdeg.business.mine.me.MineFragment;
+import com.obvovia.fifdeg.business.mine.set.secret.InputSecretActivity;
+import com.obvovia.fifdeg.databinding.ActivityMainBinding;
+import com.obvovia.fifdeg.utils.LogUtils;
+import com.obvovia.fifdeg.utils.SectionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+/**
+ * 主页：首页、交友、消息、我的四个标签
+ */
+public class MainActivity extends BaseActivity {
+    private ActivityMainBinding mBinding;
+    private final Fragment[] fragments = new Fragment[4];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        EventBus.getDefault().register(this);
+        fragments[0] = HomeFragment.newInstance("", "");
+        fragments[1] = KindFragment.newInstance("", "");
+        fragments[2] = MsgFragment.newInstance();
+        fragments[3] = MineFragment.newInstance();
+        mBinding.rgMainTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
+            }
+        });
+        mBinding.rbHome.setChecked(true);
+        if (isLogin()) {
+            connectIm();
+        }
+        //手势密码
+        if ((Boolean) SectionUtils.get(this, "InputSecretActivity", false)) {
+            startActivity(new Intent(this, InputSecretActivity.class).putExtra("action", "vertify"));
+        }
+    }
+
+    private void showTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.fl_main_content, fragments[index]);
+        }
+        transaction.commit();
+        current = index;
+    }
+
+    /**
+     * 登录后连接融云（消息、我的在回到本页时按登录状态刷新）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        if (event.isLogin()) {
+            connectIm();
+        }
+    }
+
+    private void connectIm() {
+        RequestParams params = new RequestParams();
+        JSONObject obj = new JSONObject();
+        obj.put("token", getToken());
+        obj.put("user_id", getUserId_2());
+        params.applicationJson(obj);
+        HttpRequest.post(ApiConfig.getRongYunToken, params, new JsonHttpRequestCallback() {
+            @Override
+            protected void onSuccess(JSONObject jsonObject) {
+                if (jsonObject.getIntValue("errcode") == 0) {
+                    RongIM.connect(jsonObject.getJSONObject("data").getString("token"), new RongIMClient.ConnectCallback() {
+                        @Override
+                        public void onSuccess(String userId) {
+                            LogUtils.i("connectIm", userId);
+                        }
+
+                        @Override
+                        public void onError(RongIMClient.ErrorCode errorCode) {
+                            LogUtils.i("connectIm", errorCode);
+                        }
+
+                        @Override
+                        public void onTokenIncorrect() {
+                            LogUtils.i("connectIm", "onTokenIncorrect");
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}

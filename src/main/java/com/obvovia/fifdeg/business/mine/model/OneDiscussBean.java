@@ -1,0 +1,149 @@
+package com.obvovia.fifdeg.business.mine.model;
+
+import java.util.List;
+
+/**
+ * Reply of user/sel_my_discuss: the user's latest comment and the comment count.
+ */
+public class OneDiscussBean {
+
+    private String errcode;
+    private String errmsg;
+    private List<DataBean> data;
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(String errcode) {
+        this.errcode = errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.errmsg = errmsg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int count;
+        private int card_id;
+        private int user_id;
+        private int buser_id;
+        private String nick_name;
+        private String create_time;
+        private String content;
+        private String user_header;
+        private String nickname;
+        private String card_time;
+        private String b_content;
+        private String userhead;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getCard_id() {
+            return card_id;
+        }
+
+        public void setCard_id(int card_id) {
+            this.card_id = card_id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
+
+        public int getBuser_id() {
+            return buser_id;
+        }
+
+        public void setBuser_id(int buser_id) {
+            this.buser_id = buser_id;
+        }
+
+        public String getNick_name() {
+            return nick_name;
+        }
+
+        public void setNick_name(String nick_name) {
+            this.nick_name = nick_name;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getUser_header() {
+            return user_header;
+        }
+
+        public void setUser_header(String user_header) {
+            this.user_header = user_header;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getCard_time() {
+            return card_time;
+        }
+
+        public void setCard_time(String card_time) {
+            this.card_time = card_time;
+        }
+
+        public String getB_content() {
+            return b_content;
+        }
+
+        public void setB_content(String b_content) {
+            this.b_content = b_content;
+        }
+
+        public String getUserhead() {
+            return userhead;
+        }
+
+        public void setUserhead(String userhead) {
+            this.userhead = userhead;
+        }
+    }
+}

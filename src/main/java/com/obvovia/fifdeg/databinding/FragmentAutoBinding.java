@@ -1,0 +1,117 @@
+package com.obvovia.fifdeg.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obvovia.fifdeg.R;
+
+public class FragmentAutoBinding extends android.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cusAutoToolbar, 1);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
+    }
+    // views
+    @NonNull
+    public final com.obvovia.fifdeg.widget.CusNewTitleView cusAutoToolbar;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPager;
+
+    public FragmentAutoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+		super(bindingComponent, root, 0);
+		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+		this.cusAutoToolbar = (com.obvovia.fifdeg.widget.CusNewTitleView) bindings[1];
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		this.tabLayout = (android.support.design.widget.TabLayout) bindings[2];
+		this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentAutoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+	@NonNull
+	public static FragmentAutoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+		return (FragmentAutoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_auto, root, attachToRoot, bindingComponent);
+	}
+    @NonNull
+    public static FragmentAutoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+	@NonNull
+	public static FragmentAutoBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(R.layout.fragment_auto, null, false), bindingComponent);
+	}
+    @NonNull
+    public static FragmentAutoBinding bind(@NonNull android.view.View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+	@NonNull
+	public static FragmentAutoBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+		if (!"layout/fragment_auto_0".equals(view.getTag())) {
+ 			throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+		}
+		return new FragmentAutoBinding(bindingComponent, view);
+	}
+
+	/* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+	// base fields
+	private long mDirtyFlags = -1;
+}
