@@ -41,7 +41,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.MsgUI {
     }
 
     /**
-     * Also called by MainActivity when the login state changes.
+     * Runs again each time the tab's screen comes back, so a login or logout made elsewhere shows here.
      */
     @Override
     public void onResume() {
