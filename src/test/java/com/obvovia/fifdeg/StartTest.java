@@ -1,4 +1,4 @@
-package com.obvovia.fifdeg.business.luncher;
+package com.obvovia.fifdeg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.PopupWindow;
 
-import com.obvovia.fifdeg.R;
+import com.obvovia.fifdeg.business.luncher.LuncherActivity;
 import com.obvovia.fifdeg.base.AppConfig;
 import com.obvovia.fifdeg.business.cart.MsgFragment;
+import com.obvovia.fifdeg.business.cart.searchfriends.SearchFrendsActivity;
 import com.obvovia.fifdeg.business.home.HomeFragment;
 import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.kind.KindFragment;
 import com.obvovia.fifdeg.business.mine.me.MineFragment;
+import com.obvovia.fifdeg.business.mine.set.secret.InputSecretActivity;
 import com.obvovia.fifdeg.utils.SectionUtils;
 
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class LuncherActivityTest {
+public class StartTest {
 
     @Test
     public void firstLaunchShowsGuideAndSkipOpensMain() {
@@ -63,6 +66,29 @@ public class LuncherActivityTest {
         assertTab(main, R.id.rb_msg, MsgFragment.class);
         assertTab(main, R.id.rb_mine, MineFragment.class);
         assertTab(main, R.id.rb_home, HomeFragment.class);
+    }
+
+    @Test
+    public void messageTabPlusMenuOpensItsEntries() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.rb_msg).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.ll_not_login_cover).isShown());
+        main.findViewById(R.id.iv_add).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.re_add_friends).performClick();
+        assertEquals(SearchFrendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void gestureLockIsAskedAtStartWhenSet() {
+        SectionUtils.put(RuntimeEnvironment.getApplication(), "InputSecretActivity", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(InputSecretActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vertify", next.getStringExtra("action"));
     }
 
     private static void assertTab(MainActivity main, int tab, Class<? extends Fragment> expected) {
