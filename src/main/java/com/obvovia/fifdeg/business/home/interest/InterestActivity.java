@@ -63,7 +63,9 @@ public class InterestActivity extends BaseActivity implements InterestContract.I
                 public void onLeftClick(View v) {
                     // In this mode the back button saves instead of closing. The screen only
                     // finishes in tagsSaveState after the server accepts the tags. This loop
-                    // relies on showData having set interests.
+                    // relies on showData having set interests. The ids of an earlier, refused
+                    // save are dropped first.
+                    tagsStrings.clear();
                     for (InterestBean.DataBean interest : interests) {
                         if (interest.isIs_follow()) {
                             tagsStrings.add(String.valueOf(interest.getId()));

@@ -1,0 +1,117 @@
+package com.obvovia.fifdeg.business.home;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.obvovia.fifdeg.Jobs;
+import com.obvovia.fifdeg.business.index.MainActivity;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Store;
+
+/** What the home tests share: a card another user posted, the pull-down and scroll gestures, the home tab. */
+final class Home {
+    /** CusNewTitleView's back arrow, right label and right image (the ids it gives them). */
+    static final int LEFT = 0x100001, RIGHT = 0x100002, RIGHT_IMAGE = 0x100003;
+
+    private Home() {
+    }
+
+    /** A card of author on the backend (as card/into_card keeps it): text, circle (0 none), topic ids. */
+    static JSONObject card(JSONObject author, String content, int circle, String topicIds) {
+        JSONObject card = new JSONObject(true);
+        card.put("user_id", author.getString("user_id"));
+        card.put("tags_id", String.valueOf(circle));
+        card.put("content", content);
+        card.put("images", new JSONArray());
+        JSONArray topics = new JSONArray();
+        for (String id : topicIds.isEmpty() ? new String[0] : topicIds.split(",")) {
+            for (Object topic : Store.data().getJSONObject("home").getJSONArray("topics")) {
+                if (((JSONObject) topic).getString("id").equals(id)) {
+                    topics.add(topic);
+                }
+            }
+        }
+        card.put("topics", topics);
+        card.put("topic_ids", topicIds);
+        card.put("views", 0);
+        card.put("discuss", 0);
+        card.put("fabulous", 0);
+        card.put("heat", 0);
+        card.put("card_type", 1);
+        card.put("href_val", "");
+        return Store.insert("cards", card);
+    }
+
+    /** Another account on the backend (not logged in here). */
+    static JSONObject user(String nickName) {
+        Jobs.backend();
+        JSONObject user = Store.newUser(Jobs.mobile(), "secret1");
+        user.put("nick_name", nickName);
+        user.put("sex", "1");
+        user.put("base_info", true);
+        return user;
+    }
+
+    /** The program started, on its home tab. */
+    static MainActivity start() {
+        MainActivity main = Jobs.start();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Drags the pull-to-refresh layout down far enough to refresh, as a finger would. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 500, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls list to its last row (where the load-more footer asks for the next page). */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The page of the home tab of that type, when it shows. */
+    static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        HomeFragment home = Jobs.shown(main, HomeFragment.class);
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page) && page.isVisible() && page.getUserVisibleHint()) {
+                return type.cast(page);
+            }
+        }
+        return null;
+    }
+
+    /** The text view under root showing text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
