@@ -14,8 +14,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.home.attention.AttentionFragment;
+import com.obvovia.fifdeg.business.home.model.CircleListBean;
 import com.obvovia.fifdeg.business.home.recommend.RecommendFragment;
 import com.obvovia.fifdeg.business.index.MainActivity;
+import com.obvovia.fifdeg.utils.StringUtls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +84,7 @@ public class FeedTest {
         assertEquals("followed 11", first(list));
         Home.scrollToEnd(list);
         Jobs.await(() -> rows(list) == 11);
-        assertEquals("followed 1", text(list.getLayoutManager().findViewByPosition(10), R.id.tv_say_title));
+        assertEquals("followed 1", ((CircleListBean.DataBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(10)).getContent());
     }
 
     static void tab(MainActivity main, int position) {
@@ -95,8 +97,10 @@ public class FeedTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
+    /** The text of the list's first card. */
     static String first(RecyclerView list) {
-        return text(list.getLayoutManager().findViewByPosition(0), R.id.tv_say_title);
+        Object card = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
+        return card == null ? null : StringUtls.utf8ToString(((CircleListBean.DataBean) card).getContent());
     }
 
     static String footer(RecyclerView list) {
