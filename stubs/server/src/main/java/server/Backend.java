@@ -112,7 +112,10 @@ public class Backend implements HttpHandler {
             }
             log(req.method + " " + req.path + " " + req.params + " -> " + status);
             byte[] body = answer instanceof byte[] ? (byte[]) answer
-                    : JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
+                    : JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue,
+                    SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
+            // Every answer carries a request id: qiniu's SDK takes an answer without one for a failure.
+            exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
             exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
