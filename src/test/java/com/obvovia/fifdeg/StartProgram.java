@@ -23,8 +23,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command (README): launches the app from LuncherActivity under Robolectric, leaves the guide through its
- * skip button, then prints the texts that MainActivity shows and writes a screenshot to target/start.png.
+ * The start command (README): starts the backend stand-in, launches the app from LuncherActivity under Robolectric,
+ * leaves the guide through its skip button, then prints the texts that MainActivity shows and writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +32,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        Jobs.backend();
         Activity luncher = Robolectric.buildActivity(LuncherActivity.class).setup().get();
         luncher.findViewById(R.id.tv_skip).performClick();
         Activity main = Robolectric.buildActivity(MainActivity.class,
