@@ -95,10 +95,8 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
                     // slot. The joined URLs then keep the picked order whatever order the uploads
                     // finish in.
                     hasUploadglobalList = new String[globalList.size()];
-                    //去掉tagsStr的最后一个字符（末尾的逗号）
-                    if (tagsStr.length() >= 2) {
-                        tagsStr = tagsStr.substring(0, tagsStr.length() - 1);
-                    }
+                    //去掉tagsStr的最后一个字符（末尾的逗号）; the field keeps it for the next tap
+                    final String topicIds = tagsStr.length() >= 2 ? tagsStr.substring(0, tagsStr.length() - 1) : tagsStr;
                     if (count != 0) {
                         QMUITipDialog tipDialog = new QMUITipDialog.Builder(getThis()).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                                 .setTipWord("正在发帖").create();
@@ -117,7 +115,7 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
                                     map.put("images", imagesStr);
                                     map.put("href_val", linkStr);
                                     map.put("tags_id", tagId);
-                                    map.put("topic_id", tagsStr);
+                                    map.put("topic_id", topicIds);
                                     // 1 means a plain post and 2 means a post with a link, decided
                                     // by whether linkStr is blank.
                                     map.put("card_type", StringUtls.isBlank(linkStr) ? 1 : 2);
@@ -140,7 +138,7 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
                         map.put("images", "");
                         map.put("href_val", linkStr);
                         map.put("tags_id", tagId);
-                        map.put("topic_id", tagsStr);
+                        map.put("topic_id", topicIds);
                         map.put("card_type", StringUtls.isBlank(linkStr) ? 1 : 2);
                         map.put("ids", friendIds);
                         mPresenter.sendPost(map);
@@ -276,6 +274,7 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
                 break;
             case R.id.iv_porfile_del: //关闭链接layout
                 postBinding.rlLink.setVisibility(View.GONE);
+                linkStr = "";
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class GetLinkInfoActivity extends BaseActivity implements
         activityGetlinkinfoBinding.cusNewTitleView.setOnTitleClickListener(new CusNewTitleView.OnTitleClickListener() {
             @Override
             public void onLeftClick(View v) {
-
+                finish();
             }
 
             @Override
