@@ -682,14 +682,16 @@ mPresenter =presenter;
     }
 
     /**
-     * Called for every reply page. The input box is cleared each time a page arrives.
+     * Called for every reply page. The input box is cleared when page 1 arrives (on opening and
+     * after a send), not while later pages come in under a draft.
      */
     @Override
     public void showData(List<StoryDetailReplyBean.DataBean> list,int page) {
-        etreply.setText("");
         // Page 1 replaces the list and later pages append. Load-more stays off in both cases
-        // because the scroll listener drives paging.
+        // because the scroll listener drives paging, which goes on after page 1 again.
         if (page == 1){// 下拉刷新
+            etreply.setText("");
+            this.page = 1;
             if (list != null)
                 fifdegEmptyView.hide();
             replyAdapter.setNewData(list);
