@@ -1,8 +1,9 @@
 // Backend stand-in: the endpoints of cards, circles, comments, likes, topics, banners (issue 8).
 // Tables: "cards" (CircleListBean's card fields; topics keep their ids in topic_ids), "comments" ({card_id, user_id,
-// content, discuss_id of the comment answered or ""}), "likes" and "collects" ({user_id, card_id}), "circle_follows"
-// ({user_id, circle_id}), "card_reports", "user_reports", "embraces". Users keep their chosen topics in topic_ids
-// ("3,7") and their heat in heat. Circles, banners and topics come from the "home" block of data.json.
+// content, discuss_id of the comment answered or ""}), "likes" and "collections" ({user_id, card_id}),
+// "circle_follows" ({user_id, circle_id}), "card_reports", "reports" ({user_id, report_user_id}); a heat reward goes
+// into the member area's "heat_log". Users keep their chosen topics in topic_ids ("3,7") and their heat in heat.
+// Circles, banners and topics come from the "home" block of data.json.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -126,12 +127,12 @@ class HomeApi {
         Backend.route("card/card_collect", req -> {
             JSONObject me = req.user();
             JSONObject card = card(req.get("card_id"));
-            JSONObject collect = mark("collects", me, card);
+            JSONObject collect = mark("collections", me, card);
             if (collect == null) {
-                Store.insert("collects", row(me, card));
+                Store.insert("collections", row(me, card));
                 return Api.ok("收藏成功", null);
             }
-            Store.table("collects").remove(collect);
+            Store.table("collections").remove(collect);
             return Api.ok("取消收藏成功", null);
         });
         Backend.route("card/card_report", req -> {
@@ -146,7 +147,7 @@ class HomeApi {
                 throw Api.error(403, "只能删除自己的帖子");
             }
             Store.table("cards").remove(card);
-            for (String table : new String[]{"comments", "likes", "collects"}) {
+            for (String table : new String[]{"comments", "likes", "collections"}) {
                 Store.table(table).removeAll(Store.where(table, "card_id", card.getString("id")));
             }
             return Api.ok("删除成功", null);
@@ -167,12 +168,8 @@ class HomeApi {
             JSONObject card = req.get("card_id") == null ? null : card(req.get("card_id"));
             me.put("heat", me.getIntValue("heat") - value);
             to.put("heat", to.getIntValue("heat") + value);
-            JSONObject row = new JSONObject(true);
-            row.put("user_id", me.getString("user_id"));
-            row.put("to_user", to.getString("user_id"));
-            row.put("card_id", card == null ? "" : card.getString("id"));
-            row.put("hot_value", value);
-            Store.insert("embraces", row);
+            heatLog(me, -value, "打赏");
+            heatLog(to, value, "收到打赏");
             if (card != null) {
                 card.put("heat", card.getIntValue("heat") + value);
             }
@@ -265,10 +262,13 @@ class HomeApi {
             if (user == null) {
                 throw Api.error(404, "用户不存在");
             }
+            if (user == me) {
+                throw Api.error(400, "不能举报自己");
+            }
             JSONObject row = new JSONObject(true);
             row.put("user_id", me.getString("user_id"));
-            row.put("report_user", user.getString("user_id"));
-            Store.insert("user_reports", row);
+            row.put("report_user_id", user.getString("user_id"));
+            Store.insert("reports", row);
             return Api.ok("已举报", null);
         });
 
@@ -306,7 +306,7 @@ class HomeApi {
             card.put("tags_id", row.getIntValue("tags_id"));
             card.put("create_time", time(row.get("create_time")));
             card.put("is_like", viewer != null && mark("likes", viewer, row) != null ? 1 : 0);
-            card.put("is_collect", viewer != null && mark("collects", viewer, row) != null ? 1 : 0);
+            card.put("is_collect", viewer != null && mark("collections", viewer, row) != null ? 1 : 0);
             String text = decode(row.getString("content"));
             card.put("is_all", shortText && text.length() > SHORT ? "2" : "1");
             if (shortText && text.length() > SHORT) {
@@ -364,6 +364,14 @@ class HomeApi {
         row.put("to_user", toUser);
         Store.insert("comments", row);
         card.put("discuss", card.getIntValue("discuss") + 1);
+    }
+
+    private static void heatLog(JSONObject user, int hot, String reason) {
+        JSONObject log = new JSONObject(true);
+        log.put("user_id", user.getString("user_id"));
+        log.put("hot", hot);
+        log.put("reason", reason);
+        Store.insert("heat_log", log);
     }
 
     /** The users named by field of rows, at most max, as {user_id, user_header, nick_name}. */

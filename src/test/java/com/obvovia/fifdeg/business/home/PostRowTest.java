@@ -135,10 +135,10 @@ public class PostRowTest {
         // someone else's card: collect, uncollect, report
         menu(list, theirs, "收藏");
         Jobs.awaitToast("收藏成功");
-        assertEquals(1, Store.where("collects", "user_id", me.getString("user_id")).size());
+        assertEquals(1, Store.where("collections", "user_id", me.getString("user_id")).size());
         menu(list, theirs, "取消收藏");
         Jobs.awaitToast("取消收藏成功");
-        assertEquals(0, Store.where("collects", "user_id", me.getString("user_id")).size());
+        assertEquals(0, Store.where("collections", "user_id", me.getString("user_id")).size());
         menu(list, theirs, "举报");
         Jobs.awaitToast("举报成功");
         assertEquals(theirs.getString("id"), Store.where("card_reports", "user_id", me.getString("user_id")).get(0).getString("card_id"));

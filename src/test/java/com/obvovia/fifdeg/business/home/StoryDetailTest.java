@@ -95,7 +95,7 @@ public class StoryDetailTest {
         replies.getChildAt(0).performLongClick();
         Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "举报").performClick();
         Jobs.awaitToast("已举报");
-        assertEquals(other.getString("user_id"), Store.where("user_reports", "user_id", me.getString("user_id")).get(0).getString("report_user"));
+        assertEquals(other.getString("user_id"), Store.where("reports", "user_id", me.getString("user_id")).get(0).getString("report_user_id"));
 
         // the writer's page from the avatar
         replies.getChildAt(0).findViewById(R.id.iv_icon).performClick();
@@ -139,7 +139,7 @@ public class StoryDetailTest {
 
         menu(detail, "收藏");
         Jobs.awaitToast("收藏成功");
-        assertEquals(card.getString("id"), Store.where("collects", "user_id", me.getString("user_id")).get(0).getString("card_id"));
+        assertEquals(card.getString("id"), Store.where("collections", "user_id", me.getString("user_id")).get(0).getString("card_id"));
         menu(detail, "举报");
         Jobs.awaitToast("举报成功");
 
