@@ -167,6 +167,10 @@ public class PostTest {
         post.findViewById(R.id.iv_porfile_del).performClick();
         assertFalse(post.findViewById(R.id.rl_link).isShown());
         ((EditText) post.findViewById(R.id.emojiEditText)).setText("no link after all");
+        // the topic picker saved with nothing chosen adds no chip, and sending asks again
+        post.findViewById(Home.RIGHT).performClick();
+        pickTopics(post);
+        assertEquals(0, ((QMUIFloatLayout) post.findViewById(R.id.qmui_flowLayout)).getChildCount());
         post.findViewById(Home.RIGHT).performClick();
         pickTopics(post, "运动");
         post.findViewById(Home.RIGHT).performClick();

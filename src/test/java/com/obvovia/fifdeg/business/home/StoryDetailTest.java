@@ -62,8 +62,12 @@ public class StoryDetailTest {
         toBottom(detail);
         Jobs.await(() -> replies.getAdapter().getItemCount() == 11);
 
-        // a comment of mine; it is the 12th, so it comes with the second page
+        // an empty comment is refused
         EditText box = detail.findViewById(R.id.et_reply);
+        detail.findViewById(R.id.tv_send_envalue).performClick();
+        Jobs.awaitToast("请输入评论内容");
+
+        // a comment of mine; it is the 12th, so it comes with the second page
         box.setText("nice story");
         detail.findViewById(R.id.tv_send_envalue).performClick();
         Jobs.awaitToast("谢谢您的评价");

@@ -194,7 +194,8 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
             tagsStr = data.getStringExtra("tagsStr"); //返回过来的话题ID组合
             String tagsNameStr = data.getStringExtra("tagsNameStr"); //返回过来的话题名称组合
             String[] tags = tagsStr.split(",");
-            String[] tagsName = tagsNameStr.split(",");
+            // Nothing chosen ("") gives no chip; "".split(",") would give one blank one.
+            String[] tagsName = tagsNameStr.isEmpty() ? new String[0] : tagsNameStr.split(",");
             // Clearing first means a new topic choice replaces the shown tags instead of adding to
             // them.
             postBinding.qmuiFlowLayout.removeAllViews(); //清空
