@@ -251,7 +251,7 @@ class HomeApi {
             JSONObject me = req.user();
             JSONObject answered = Store.find("comments", "id", req.get("discuss_id"));
             if (answered == null) {
-                throw Api.error(404, "评论不存在");
+                throw Api.error(404, "该评论不存在");
             }
             comment(me, card(answered.get("card_id")), req.str("content"), answered.getString("id"), answered.getString("user_id"));
             return Api.ok("回复成功", null);
