@@ -68,6 +68,10 @@ public class CircleTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         JSONObject shown = banner(web.getStringExtra("title"));
         assertEquals(shown.getString("url"), web.getStringExtra("url"));
+        WebViewActivity webPage = Jobs.open(web);
+        assertEquals(shown.getString("title"), FeedTest.text(webPage.getWindow().getDecorView(), R.id.title_name));
+        webPage.findViewById(Home.LEFT).performClick();
+        assertTrue(webPage.isFinishing());
 
         // the circle grid: five circles and three places still to fill
         RecyclerView grid = page.findViewById(R.id.recycle_view);

@@ -100,7 +100,7 @@ public class PostTest {
         assertEquals(1, card.getIntValue("card_type"));
         assertEquals(2, card.getJSONArray("images").size());
         String url = card.getJSONArray("images").getJSONObject(1).getString("image_url");
-        assertTrue(url, url.endsWith("/b.jpg"));
+        assertTrue(url, url.contains("/1/userinfo/img/") && url.endsWith("/b.jpg"));
         assertTrue(Store.file(url.substring(url.indexOf("/files/") + 7)).length > 0);
 
         // the recommended feed shows it first, with its topics and photos
