@@ -3,7 +3,9 @@ package com.obvovia.fifdeg.business.kind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.os.SystemClock;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +22,9 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -47,12 +51,33 @@ final class Kind {
         return user;
     }
 
+    private static final List<Activity> OPENED = new ArrayList<>();
+
     /** The program started and its 交友 tab tapped. */
     static MainActivity kindTab() {
         MainActivity main = Jobs.start();
+        OPENED.add(main);
         main.findViewById(R.id.rb_kind).performClick();
         settle();
         return main;
+    }
+
+    /** The screen that from started, opened (and closed after the test). */
+    static <T extends Activity> T next(Activity from) {
+        T next = Jobs.next(from);
+        OPENED.add(next);
+        return next;
+    }
+
+    /**
+     * Destroys the screens a test opened: their lists stay registered with the app-wide EventBus until then, and would
+     * answer the next test's filter events with this test's login.
+     */
+    static void closeAll() {
+        for (Activity activity : OPENED) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+        OPENED.clear();
     }
 
     /** Lets queued work and a frame run (the lists lay out their rows on a frame). */

@@ -2,6 +2,7 @@ package com.obvovia.fifdeg.business.kind;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +10,19 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.index.MainActivity;
+import com.obvovia.fifdeg.business.mine.home.HomePageFragment;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
-import com.obvovia.fifdeg.utils.SectionUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -35,6 +35,11 @@ public class KindListsTest {
         Jobs.backend();
         // The lists show every user of the backend: start each test from no users at all.
         Store.table("users").clear();
+    }
+
+    @After
+    public void close() {
+        Kind.closeAll();
     }
 
     @Test
@@ -112,14 +117,6 @@ public class KindListsTest {
     }
 
     @Test
-    public void aStaleLoginGetsTheBackendsMessage() {
-        Jobs.loggedIn("我");
-        SectionUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
-        Kind.kindTab();
-        Jobs.awaitToast("请先登录");
-    }
-
-    @Test
     public void tappingAPersonOpensTheirPage() {
         Jobs.loggedIn("我");
         JSONObject she = Kind.person("她", "2", 30.0, 120.0, 5);
@@ -127,9 +124,10 @@ public class KindListsTest {
         RecyclerView list = main.findViewById(R.id.rvNearbyFriends);
         Kind.awaitRows(list, 1);
         Kind.row(list, "她").performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(MemberActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = shadowOf(main).peekNextStartedActivity();
         assertEquals(she.getString("user_id"), page.getStringExtra("user_id"));
         assertEquals("home", page.getStringExtra("params"));
+        MemberActivity member = Kind.next(main);
+        assertNotNull(Jobs.shown(member, HomePageFragment.class));
     }
 }

@@ -376,10 +376,8 @@ public class FilterRankActivity extends BaseActivity implements OnPopTabSetListe
                     for (MyFilterParamsBean.ParamBean paramBean : interestIds) {
                         stringBuffer.append(paramBean.getTag_ids() + ",");
                     }
-                    stringBuffer.substring(0, stringBuffer.length() - 2);
-                    // Only the first selected interest's tag id is sent, even when several are
-                    // chosen.
-                    interestId = interestIds.get(0).getTag_ids();
+                    // Every selected interest's tag id is sent, comma-separated.
+                    interestId = stringBuffer.substring(0, stringBuffer.length() - 1);
                 }
 
                 break;
