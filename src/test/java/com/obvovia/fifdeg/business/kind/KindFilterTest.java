@@ -148,7 +148,10 @@ public class KindFilterTest {
         Jobs.loggedIn("我");
         SectionUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
         MainActivity main = Kind.kindTab();
-        Jobs.awaitToast("请先登录");
+        // Both lists ask at once (the hot list is the pager's next page), and each shows the backend's message.
+        Kind.await(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast("请先登录"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         awaitReferenceLists();
