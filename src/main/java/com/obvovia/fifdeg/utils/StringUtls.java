@@ -57,11 +57,17 @@ public class StringUtls {
     }
 
     /**
-     * Percent-encodes text (emoji included) as UTF-8 before it is sent.
+     * Percent-encodes text as UTF-8 before it is sent, all but letters and digits (Chinese ones too), which
+     * stay readable: emoji, spaces and signs are encoded.
      */
     public static String stringToUtf8(String s) {
         try {
-            return URLEncoder.encode(s, "UTF-8").replace("+", "%20");
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < s.length(); i = s.offsetByCodePoints(i, 1)) {
+                String c = new String(Character.toChars(s.codePointAt(i)));
+                sb.append(Character.isLetterOrDigit(s.codePointAt(i)) ? c : URLEncoder.encode(c, "UTF-8").replace("+", "%20"));
+            }
+            return sb.toString();
         } catch (Exception e) {
             return s;
         }

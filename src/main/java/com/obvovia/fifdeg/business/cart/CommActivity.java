@@ -83,8 +83,8 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
             public void onClick(View v) {
                 // Trimmed so leading or trailing spaces are not sent.
                 String content = commBinding.etReply.getText().toString().trim();
-                // Only sends when envalueUserId holds a discuss id; while it is blank, tapping
-                // send does nothing.
+                // Only sends when envalueUserId holds a discuss id (set by tapping a comment);
+                // while it is blank, tapping send does nothing.
                 if (!StringUtls.isBlank(envalueUserId)) {
                     replyEnvalueCard(content, envalueUserId);
                 }
@@ -118,6 +118,15 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
 
             @Override
             protected void convert(BaseViewHolder helper, final CommentMineListBean.DataBean item) {
+                // Tapping a comment makes it the one the reply box answers.
+                helper.getView(R.id.ll_comment_content).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        envalueUserId = item.getDiscuss_id();
+                        card_id = String.valueOf(item.getCard_id());
+                        card_user_id = String.valueOf(item.getUser_id());
+                    }
+                });
                 TextView textViewhuifu = helper.getView(R.id.tv_huifu);
                 textViewhuifu.setVisibility(View.VISIBLE);
                 textViewhuifu.setOnClickListener(new View.OnClickListener() {

@@ -89,7 +89,7 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
                     }
                 });
                 helper.setText(R.id.tv_ask_name, StringUtls.utf8ToString(item.getNick_name()));
-                helper.setText(R.id.tv_ask_time, item.getCard_time());
+                helper.setText(R.id.tv_ask_time, item.getCreate_time());
                 // A like carries no text of its own, so a fixed label fills the content line.
                 helper.setText(R.id.tv_ask_content,"赞了你的帖子");
                 ImageView imageView = (ImageView) helper.getView(R.id.iv_ask);
@@ -106,7 +106,7 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
                 });
                 Glide.with(mContext).load(item.getUser_header()).into(imageView);
                 helper.setText(R.id.tv_reply_name, StringUtls.utf8ToString(item.getNickname()));
-                helper.setText(R.id.tv_reply_time, item.getCreate_time());
+                helper.setText(R.id.tv_reply_time, item.getCard_time());
                 helper.setText(R.id.tv_reply_content, StringUtls.utf8ToString(item.getCard_content()));
                 ImageView imageView1 = (ImageView) helper.getView(R.id.iv_reply);
                 imageView1.setOnClickListener(new View.OnClickListener() {

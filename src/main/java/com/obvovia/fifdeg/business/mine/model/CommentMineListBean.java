@@ -37,6 +37,7 @@ public class CommentMineListBean {
 
     public static class DataBean {
 
+        private String discuss_id;
         private int card_id;
         private int user_id;
         private String nick_name;
@@ -47,6 +48,14 @@ public class CommentMineListBean {
         private String card_time;
         private String card_content;
         private String userheader;
+
+        public String getDiscuss_id() {
+            return discuss_id;
+        }
+
+        public void setDiscuss_id(String discuss_id) {
+            this.discuss_id = discuss_id;
+        }
 
         public int getCard_id() {
             return card_id;

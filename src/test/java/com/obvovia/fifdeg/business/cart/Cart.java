@@ -1,0 +1,96 @@
+package com.obvovia.fifdeg.business.cart;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import io.rong.imlib.RongIMClient;
+
+/** Helpers of this area's tests: the IM stand-in's callbacks, the conversation screen's input, a dialog's action. */
+final class Cart {
+    private Cart() {
+    }
+
+    static RongIMClient.ConnectCallback connected() {
+        return new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        };
+    }
+
+    static RongIMClient.SendMessageCallback sent() {
+        return new RongIMClient.SendMessageCallback() {
+            @Override
+            public void onSuccess(Integer messageId) {
+            }
+
+            @Override
+            public void onError(Integer messageId, RongIMClient.ErrorCode errorCode) {
+            }
+        };
+    }
+
+    /** Types text into the conversation screen's input and taps 发送; returns its message list. */
+    static ListView send(Activity chat, String text) {
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+        EditText input = find(chat.getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    /** Taps the view with this text in the latest dialog. */
+    static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
