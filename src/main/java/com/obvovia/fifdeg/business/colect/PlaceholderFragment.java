@@ -115,6 +115,8 @@ public class PlaceholderFragment extends BaseFragment implements FavoContract.Fa
             if (list.isEmpty()){
 
                 mAdapter.setHasMore(false);
+                mAdapter.notifyDataSetChanged();
+                srlView.setRefreshing(false);
             }else {
                 mAdapter.setHasMore(true);
                 mAdapter.setData(list);
