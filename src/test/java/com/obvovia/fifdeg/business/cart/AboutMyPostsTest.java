@@ -45,7 +45,7 @@ public class AboutMyPostsTest {
         assertPost(row, card.getString("id"), other.getString("user_id"));
     }
 
-    /** Tapping send before a comment is picked sends nothing; a picked comment gets the reply, which shows. */
+    /** Tapping send before a comment is picked sends nothing; a picked comment gets the reply; a deleted one is told so. */
     @Test
     public void commentsOnMyPostsTakeAReply() {
         JSONObject me = Jobs.loggedIn("小美");
@@ -72,6 +72,9 @@ public class AboutMyPostsTest {
         assertEquals(1, comments.size());
         assertEquals("谢谢%20%F0%9F%98%80", comments.get(0).getString("content"));
         assertEquals(me.getString("user_id"), comments.get(0).getString("user_id"));
+        Store.table("comments").remove(comment);
+        comm.findViewById(R.id.tvSendEnvalue).performClick();
+        Jobs.awaitToast("该评论不存在");
 
         row.findViewById(R.id.tv_huifu).performClick();
         assertPost(row, card.getString("id"), other.getString("user_id"));
