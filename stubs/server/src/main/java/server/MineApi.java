@@ -275,11 +275,11 @@ class MineApi {
         }
         if (!Backend.ROUTES.containsKey("v2/query")) {
             Backend.route("v2/query", req -> {
-                JSONObject hosts = new JSONObject(true);
-                hosts.put("main", Collections.singletonList("upload.qiniup.com"));
-                hosts.put("backup", Collections.singletonList("up.qiniup.com"));
                 JSONObject up = new JSONObject(true);
                 for (String kind : new String[]{"acc", "src", "old_acc", "old_src"}) {
+                    JSONObject hosts = new JSONObject(true);
+                    hosts.put("main", Collections.singletonList("upload.qiniup.com"));
+                    hosts.put("backup", Collections.singletonList("up.qiniup.com"));
                     up.put(kind, hosts);
                 }
                 JSONObject zone = new JSONObject(true);

@@ -126,6 +126,15 @@ final class MineSteps {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The back (left) and the right label of a CusNewTitleView title bar (it gives them fixed ids). */
+    static View titleLeft(View title) {
+        return title.findViewById(0x100001);
+    }
+
+    static View titleRight(View title) {
+        return title.findViewById(0x100002);
+    }
+
     /** The screen started for a result from activity, opened; null when none. */
     static Intent nextForResult(Activity activity) {
         return shadowOf(activity).getNextStartedActivityForResult().intent;

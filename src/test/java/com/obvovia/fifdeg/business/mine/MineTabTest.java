@@ -135,12 +135,11 @@ public class MineTabTest {
         assertEquals("service", shadowOf(main).getNextStartedActivity().getStringExtra("params"));
 
         me.put("is_vip", true);
-        main.findViewById(R.id.rb_home).performClick();
-        ShadowLooper.idleMainLooper();
-        MineSteps.mineTab(main);
-        Jobs.await(() -> (Boolean) SectionUtils.get(main, "user_vip", false));
-        mine.getView().findViewById(R.id.cib_lookedme).performClick();
-        assertEquals("visite", shadowOf(main).getNextStartedActivity().getStringExtra("params"));
+        MainActivity again = Jobs.start();
+        MineFragment member = MineSteps.mineTab(again);
+        Jobs.await(() -> (Boolean) SectionUtils.get(again, "user_vip", false));
+        member.getView().findViewById(R.id.cib_lookedme).performClick();
+        assertEquals("visite", shadowOf(again).getNextStartedActivity().getStringExtra("params"));
     }
 
     @Test

@@ -180,8 +180,8 @@ public class SecretActivity extends BaseActivity implements View.OnClickListener
                                 public void onItemClick(Object o, int position) {
                                     // The first item (index 0) sends "1", which httpData() reads
                                     // back as "加载". The second item sends "2", which reads back as
-                                    // "不加载".
-                                    httpUpdateData("is_show_history", String.valueOf(position+1));
+                                    // "不加载". Cancel (-1) sends nothing.
+                                    if (position >= 0) httpUpdateData("is_show_history", String.valueOf(position+1));
                                 }
                             })
                             .build()
@@ -201,7 +201,7 @@ public class SecretActivity extends BaseActivity implements View.OnClickListener
                             public void onItemClick(Object o, int position) {
                                 // Same mapping as the history row: index 0 sends "1" (shown) and
                                 // index 1 sends "2" (not shown).
-                                httpUpdateData("is_show_hot", String.valueOf(position+1));
+                                if (position >= 0) httpUpdateData("is_show_hot", String.valueOf(position+1));
                             }
                         })
                         .build()
@@ -219,7 +219,7 @@ public class SecretActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onItemClick(Object o, int position) {
                                 // Same mapping: index 0 sends "1" and index 1 sends "2".
-                                httpUpdateData("is_show_nearby", String.valueOf(position+1));
+                                if (position >= 0) httpUpdateData("is_show_nearby", String.valueOf(position+1));
                             }
                         })
                         .build()
