@@ -17,6 +17,7 @@ import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.mine.me.MineFragment;
+import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -124,6 +125,48 @@ final class MineSteps {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The rows a RecyclerView shows, laid out. */
+    static java.util.List<View> rows(android.support.v7.widget.RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        if (list.getChildCount() == 0 || list.isLayoutRequested()) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+        }
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The list of a list screen (ids recycle_view) once the backend's first page has arrived. */
+    static android.support.v7.widget.RecyclerView list(final Activity screen, final int count) {
+        final android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.recycle_view);
+        Jobs.await(() -> list.getAdapter() != null && data(list).size() >= count);
+        return list;
+    }
+
+    static java.util.List<?> data(android.support.v7.widget.RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The home page of other, opened as a user would: from the 我的 tab's fans list (other follows me). */
+    static MemberActivity visit(JSONObject me, JSONObject other) {
+        row("follows", other, "follow_id", me.getString("user_id"));
+        MemberActivity fans = fromMine(R.id.ll_fans);
+        android.support.v7.widget.RecyclerView list = list(fans, 1);
+        for (View row : rows(list)) {
+            if (find(row, other.getString("nick_name")) != null) {
+                row.performClick();
+                MemberActivity home = Jobs.next(fans);
+                Jobs.await(() -> other.getString("nick_name").equals(((TextView) home.findViewById(R.id.tv_username)).getText().toString()));
+                return home;
+            }
+        }
+        throw new AssertionError(other.getString("nick_name") + " is among my fans");
     }
 
     /** The back (left) and the right label of a CusNewTitleView title bar (it gives them fixed ids). */

@@ -282,8 +282,8 @@ public class HomePageFragment extends BaseFragment implements HPageContract.HPag
         tv_person_pic = view.findViewById(R.id.tv_person_pic);
         ll_myfriends = view.findViewById(R.id.ll_myfriends);
 
-        // This is the initial state only. showDiscussInfo sets ll_comment_content's visibility
-        // again once comment data arrives, whatever the VIP state.
+        // The initial state. showDiscussInfo keeps the comment hidden from non-VIP users when
+        // comment data arrives.
         if (isVip()) {
             tv_tips1.setVisibility(View.GONE);
             ll_comment_content.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class HomePageFragment extends BaseFragment implements HPageContract.HPag
                 // entry's getCount.
                 final OneDiscussBean.DataBean dataBean = dataBeans.get(0);
                 tv_discuss_count.setText(String.format("评论(%d)", dataBean.getCount()));
-                ll_comment_content.setVisibility(View.VISIBLE);
+                ll_comment_content.setVisibility(isVip() ? View.VISIBLE : View.GONE);
                 initDiscussView(dataBean);
             }
         }
@@ -1123,7 +1123,7 @@ public class HomePageFragment extends BaseFragment implements HPageContract.HPag
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.small_gray_retange));
         textView.setGravity(Gravity.CENTER);
-        textView.setCompoundDrawables(ContextCompat.getDrawable(getContext(), R.mipmap.porfile_biaoqian), null, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), R.mipmap.porfile_biaoqian), null, null, null);
         textView.setText(item.getName());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // There is a half margin above each chip and a full margin to its right. Example: if 11dp
