@@ -438,6 +438,9 @@ class MineApi {
         if (!row.containsKey("discuss")) {
             card.put("discuss", Store.where("comments", "card_id", row.get("id")).size());
         }
+        if (!row.containsKey("is_all")) {
+            card.put("is_all", card.getString("content") != null && card.getString("content").length() > 140 ? "2" : "1");
+        }
         if (!row.containsKey("card_type")) {
             card.put("card_type", 1);
         }

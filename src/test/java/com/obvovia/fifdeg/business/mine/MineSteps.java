@@ -127,10 +127,23 @@ final class MineSteps {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets answers already under way arrive (half a second of the main looper). */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** The rows a RecyclerView shows, laid out. */
     static java.util.List<View> rows(android.support.v7.widget.RecyclerView list) {
         ShadowLooper.idleMainLooper();
-        if (list.getChildCount() == 0 || list.isLayoutRequested()) {
+        if (true) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 4000);
@@ -147,6 +160,24 @@ final class MineSteps {
         final android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.recycle_view);
         Jobs.await(() -> list.getAdapter() != null && data(list).size() >= count);
         return list;
+    }
+
+    /** The row of list that shows text. */
+    static View rowWith(android.support.v7.widget.RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (find(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("a row shows " + text);
+    }
+
+    /** Scrolls list to its last row, as a user would to load more. */
+    static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.requestLayout();
+        rows(list);
+        ShadowLooper.idleMainLooper();
     }
 
     static java.util.List<?> data(android.support.v7.widget.RecyclerView list) {

@@ -143,9 +143,9 @@ public class BlackListFragment extends BaseFragment implements BlackContract.Bla
                     tv_sex_age.setCompoundDrawables(null, null, null, null);
                     tv_sex_age.setText(item.getUser_data().getSex().getName() + " " + item.getUser_data().getAge());
                 }
-                // Reads the first two tags, so every user must carry at least two.
-                helper.setText(R.id.tag1, item.getUser_data().getUser_tags().get(0).getName());
-                helper.setText(R.id.tag2, item.getUser_data().getUser_tags().get(1).getName());
+                // Shows the first two tags; a user with fewer leaves the slot empty.
+                helper.setText(R.id.tag1, item.getUser_data().getUser_tags().size() > 0 ? item.getUser_data().getUser_tags().get(0).getName() : "");
+                helper.setText(R.id.tag2, item.getUser_data().getUser_tags().size() > 1 ? item.getUser_data().getUser_tags().get(1).getName() : "");
                 helper.setText(R.id.tv_address, item.getUser_data().getArea_name());
             }
         };

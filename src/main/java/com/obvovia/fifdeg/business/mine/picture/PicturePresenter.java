@@ -18,6 +18,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
 
 
     private PictureContract.PictureUi mUI;
+    private String user_id;
 
 
     public PicturePresenter(PictureContract.PictureUi mUI) {
@@ -33,6 +34,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
 
     @Override
     public void start(String user_id) {
+        this.user_id = user_id;
         RequestParams params = new RequestParams();
         JSONObject pobj = new JSONObject();
         pobj.put("token", mUI.getThis().getToken());
@@ -82,7 +84,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
                     @Override
                     protected void onSuccess(SuccessBean response) {
                         if ("0".equals(response.getErrcode())) {
-                            start();
+                            start(user_id);
                         } else {
                             StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
                         }
@@ -114,7 +116,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
             @Override
             protected void onSuccess(SuccessBean response) {
                 if ("0".equals(response.getErrcode())) {
-                    start();
+                    start(user_id);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
                 }
