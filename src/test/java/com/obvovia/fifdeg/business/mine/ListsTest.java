@@ -132,6 +132,23 @@ public class ListsTest {
     }
 
     @Test
+    public void membersSeeAnotherUsersComments() {
+        JSONObject me = Jobs.loggedIn("小鹿");
+        me.put("is_vip", true);
+        JSONObject friend = MineSteps.user("阿杰");
+        JSONObject mine = MineSteps.card(me, "今天跑了十公里");
+        MineSteps.comment(friend, mine, "厉害");
+        MemberActivity home = MineSteps.visit(me, friend);
+        Jobs.await(() -> "评论(1)".equals(((TextView) home.findViewById(R.id.tv_discuss_count)).getText().toString()));
+        home.findViewById(R.id.tv_discuss_more).performClick();
+        MemberActivity comments = Jobs.next(home);
+        assertEquals("评论", text(comments.getWindow().getDecorView(), R.id.tvTitle));
+        View row = MineSteps.rowWith(MineSteps.list(comments, 1), "厉害");
+        assertEquals("阿杰", text(row, R.id.tv_ask_name));
+        assertEquals("小鹿", text(row, R.id.tv_reply_name));
+    }
+
+    @Test
     public void collectionListsTheCollectedPosts() {
         JSONObject me = Jobs.loggedIn("小鹿");
         JSONObject card = MineSteps.card(MineSteps.user("阿杰"), "周末去爬山");
