@@ -47,10 +47,10 @@ public class AuthFragment extends BaseFragment implements AuthContract.AuthUI ,V
     private String username;
     private String id;
     /**
-     * Photo slots 0 and 1 hold the local paths picked through rl_ID_1 and rl_ID_2. After upload,
-     * each slot is replaced by the returned URL.
+     * Photo slots 0, 1 and 2 hold the local paths picked through rl_ID_1, rl_ID_2 and rl_ID_3. After
+     * upload, each slot is replaced by the returned key.
      */
-    private String [] strings = new String[2];
+    private String [] strings = new String[3];
 
 
     public AuthFragment() {
@@ -98,8 +98,8 @@ public class AuthFragment extends BaseFragment implements AuthContract.AuthUI ,V
                          ToastUtils.toast("实名认证信息不完整");
                      }else{
                          // count is the number of uploads still outstanding. Each onFinish lowers
-                         // it, and the form is submitted when it reaches 0. With two images it
-                         // goes 2, then 1, then 0, and then the form is submitted.
+                         // it, and the form is submitted when it reaches 0. With three images it
+                         // goes 3, 2, 1, then 0, and then the form is submitted.
                          count=strings.length;
                          if(count>=2){
                              for(String at:strings){

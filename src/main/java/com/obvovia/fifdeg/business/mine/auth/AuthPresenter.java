@@ -34,6 +34,7 @@ public class AuthPresenter implements AuthContract.AuthPresenter {
         pobj.put("code", ide);
         pobj.put("id_img_1", images[0]);
         pobj.put("id_img_2", images[1]);
+        pobj.put("id_img_3", images[2]);
         // Sent as an application/json body.
         params.applicationJson(pobj);
 
