@@ -1,10 +1,8 @@
 package com.obvovia.fifdeg.business.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,12 +58,5 @@ public final class MemberJobs {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
-    }
-
-    /** The screen that from started for a result, as the system hands it its intent. */
-    public static Intent startedForResult(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertNotNull(intent);
-        return intent;
     }
 }
