@@ -146,13 +146,16 @@ class MemberApi {
             if (req.str("alipay_account").trim().isEmpty()) {
                 throw Api.error(2012, "账户不能为空");
             }
-            if (hot < rules.getIntValue("min_hot")) {
-                throw Api.error(2013, "提现热度不能少于" + rules.getIntValue("min_hot"));
+            // heat goes out in whole units (the overview offers (can_use_hot / 1000) * 10 yuan); the rest stays usable
+            int units = hot / rules.getIntValue("unit_hot");
+            if (units < 1) {
+                throw Api.error(2013, "提现热度不能少于" + rules.getIntValue("unit_hot"));
             }
+            hot = units * rules.getIntValue("unit_hot");
             if (hot > user.getIntValue("heat")) {
                 throw Api.error(2014, "可提现热度不足");
             }
-            int money = hot / rules.getIntValue("hot_per_yuan");
+            int money = units * rules.getIntValue("unit_yuan");
             JSONObject out = new JSONObject(true);
             out.put("user_id", user.getString("user_id"));
             out.put("hot", hot);
@@ -213,7 +216,7 @@ class MemberApi {
                 throw Api.error(2024, "身份证号格式不正确");
             }
             for (String key : new String[]{"id_img_1", "id_img_2", "id_img_3"}) {
-                if ((req.get(key) != null || !"id_img_3".equals(key)) && Store.file(req.str(key)) == null) {
+                if (Store.file(req.str(key)) == null) {
                     throw Api.error(2025, "证件照片未上传");
                 }
             }

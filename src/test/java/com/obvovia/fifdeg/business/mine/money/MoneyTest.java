@@ -63,7 +63,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void withdrawalRequestFreezesTheHeat() {
+    public void withdrawalRequestFreezesTheHeatItTakes() {
         JSONObject user = verified(Jobs.loggedIn("提现用户"));
         user.put("heat", 1500);
         final MemberActivity member = open("1500");
@@ -80,12 +80,13 @@ public class MoneyTest {
         assertTrue(request.isFinishing());
         List<JSONObject> outs = Store.where("withdrawals", "user_id", user.getString("user_id"));
         assertEquals(1, outs.size());
-        assertEquals(1500, outs.get(0).getIntValue("hot"));
-        assertEquals(15, outs.get(0).getIntValue("money"));
+        // heat goes out in whole thousands, as the 10 offered for 1500
+        assertEquals(1000, outs.get(0).getIntValue("hot"));
+        assertEquals(10, outs.get(0).getIntValue("money"));
         assertEquals("pay@example.com", outs.get(0).getString("alipay_account"));
 
         back(member);
-        Jobs.await(() -> "0".equals(text(member, R.id.tv_canUse)));
+        Jobs.await(() -> "500".equals(text(member, R.id.tv_canUse)));
         assertEquals("1500", text(member, R.id.tv_total));
     }
 
