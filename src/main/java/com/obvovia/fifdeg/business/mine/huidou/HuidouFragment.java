@@ -257,11 +257,11 @@ public class HuidouFragment extends BaseFragment implements HuidouContract.Huido
         // other icon.
         switch (v.getId()) {
             case R.id.ll_zhifubao:
-                iv_zhifubao.setSelected(!v.isSelected());
+                iv_zhifubao.setSelected(!iv_zhifubao.isSelected());
                 iv_weixin.setSelected(false);
                 break;
             case R.id.ll_weixin:
-                iv_weixin.setSelected(!v.isSelected());
+                iv_weixin.setSelected(!iv_weixin.isSelected());
                 iv_zhifubao.setSelected(false);
                 break;
         }

@@ -45,6 +45,9 @@ public class BeMemberTest {
         RecyclerView packages = member.findViewById(R.id.recycle_view_vip_menu);
         assertTrue(MemberJobs.texts(MemberJobs.row(packages, 1)).startsWith("3个月会员 78元|"));
 
+        member.findViewById(R.id.ll_zhifubao).performClick();
+        member.findViewById(R.id.ll_zhifubao).performClick();
+        assertFalse(member.findViewById(R.id.iv_zhifubao).isSelected());
         MemberJobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(Store.where("orders", "user_id", user.getString("user_id")).isEmpty());

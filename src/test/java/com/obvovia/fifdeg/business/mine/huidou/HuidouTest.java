@@ -82,6 +82,9 @@ public class HuidouTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
         member.findViewById(R.id.ll_weixin).performClick();
+        member.findViewById(R.id.ll_weixin).performClick();
+        assertFalse(member.findViewById(R.id.iv_weixin).isSelected());
+        member.findViewById(R.id.ll_weixin).performClick();
         assertTrue(member.findViewById(R.id.iv_weixin).isSelected());
         member.findViewById(R.id.tv_chongzhi).performClick();
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
