@@ -1,10 +1,11 @@
 // Backend stand-in: the endpoints of heat, money, membership, verification, orders, tasks (issue 12).
-// User fields: heat (balance, usable), money (yuan asked for in withdrawals), is_true_name (1 verified, 2 not; an
-// operator approves). is_vip and vip_end would be set by a paid VIP order. Tables: orders {user_id, order_type 1 VIP, 2 heat, 3/5 spending; package_id, title,
-// price, status 1 paid, 2 unpaid, 3 expired; order_num, time, pay_type}, heat_log {user_id, hot (signed), reason},
-// withdrawals {user_id, hot, money, alipay_account, status 1 waiting}, real_names {user_id, name, code, id_img_1..3
-// (upload keys), status 2 waiting, 1 approved, 3 rejected; remark}, task_rewards {user_id, task_id}.
-// No payment provider reports to this stand-in, so an order stays unpaid here: nothing in the app reports a payment.
+// User fields: heat (usable heat), money (yuan asked for in withdrawals), is_true_name (1 verified, 2 not; an
+// operator approves); is_vip and vip_end would be set by a paid VIP order. Tables: orders {user_id, order_type (1 VIP,
+// 2 heat, 3/5 spending), package_id, title, price, status (1 paid, 2 unpaid, 3 expired), order_num, time, pay_type},
+// heat_log {user_id, hot (signed), reason}, withdrawals {user_id, hot, money, alipay_account, status 1 waiting},
+// real_names {user_id, name, code, id_img_1..3 (upload keys), status (2 waiting, 1 approved, 3 rejected), remark},
+// task_rewards {user_id, task_id}. Nothing in the app reports a payment and no provider reports to this stand-in, so
+// an order stays unpaid here.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
