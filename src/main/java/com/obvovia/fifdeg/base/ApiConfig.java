@@ -141,8 +141,6 @@ public class ApiConfig {
     public static final String updataUserMsg = AppConfig.BASE_URL + "UserCenter/UpdateUserInfo";
     public static final String updateUserInfo = AppConfig.BASE_URL + "user_info/update";
     public static final String zanAboutme = AppConfig.BASE_URL + "message/like_me";
-    // userId is read once, when this class is initialised
-    public static final String getCartMsg = AppConfig.BASE_URL + "Cart/GetCartProduct?memId=" + AppConfig.userId;
-    public static final String getAddressList = AppConfig.BASE_URL + "ShippingAddress/GetShippingAddressList?UserId="
-            + AppConfig.userId;
+    public static final String getCartMsg = AppConfig.BASE_URL + "Cart/GetCartProduct?memId=";
+    public static final String getAddressList = AppConfig.BASE_URL + "ShippingAddress/GetShippingAddressList?UserId=";
 }

@@ -8,6 +8,7 @@ import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.base.ApiConfig;
+import com.obvovia.fifdeg.base.AppConfig;
 import com.obvovia.fifdeg.business.cart.newfrends.NewFrendsActivity;
 import com.obvovia.fifdeg.business.userinfo.login.LoginActivity;
 import com.obvovia.fifdeg.utils.LogUtils;
@@ -37,7 +38,7 @@ public class MsgPresenter implements MsgContract.Presenter {
             mUI.showNoLogin(true);
         }
 
-        HttpRequest.get(ApiConfig.getCartMsg,new JsonHttpRequestCallback(){
+        HttpRequest.get(ApiConfig.getCartMsg + AppConfig.userId,new JsonHttpRequestCallback(){
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 if(jsonObject.getBoolean("Success")){

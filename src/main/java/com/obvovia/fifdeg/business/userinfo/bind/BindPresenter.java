@@ -176,13 +176,12 @@ public class BindPresenter implements BindContract.Presenter {
             HttpRequest.post("https://api.backend.example/sms/send", params, new JsonHttpRequestCallback() {
                 @Override
                 public void onStart() {
-                    // Only the first request for each presenter creates and starts the countdown.
-                    // It lasts 60000 ms with 1000 ms ticks, which is 60 ticks. timeLastUtil is
-                    // never cleared here.
+                    // The first request for each presenter creates the countdown, and each
+                    // request starts it. It lasts 60000 ms with 1000 ms ticks, which is 60 ticks.
                     if (timeLastUtil == null) {
                         timeLastUtil = new TimeLastUtil(mUI.getThis().mContext, 60000, 1000, (Button) view);
-                        timeLastUtil.start();
                     }
+                    timeLastUtil.start();
                 }
 
                 @Override

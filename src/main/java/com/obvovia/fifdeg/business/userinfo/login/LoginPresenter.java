@@ -2,6 +2,7 @@ package com.obvovia.fifdeg.business.userinfo.login;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.event.LoginEvent;
 import com.obvovia.fifdeg.business.userinfo.data.EditUserMsgActivity;
+import com.obvovia.fifdeg.business.userinfo.sign.RegisterBindActivity;
 import com.obvovia.fifdeg.utils.LogUtils;
 import com.obvovia.fifdeg.utils.SectionUtils;
 import com.obvovia.fifdeg.utils.StringUtls;
@@ -215,10 +217,10 @@ public class LoginPresenter implements LoginContract.Presenter {
     };
 
     /**
-     * Expects the same response shape as password login. Failures go to StringUtls.jungleErrcode
-     * instead of a toast of errmsg.
+     * Expects the same response shape as password login. An unbound id (errcode 1024) opens
+     * RegisterBindActivity; other failures go to StringUtls.jungleErrcode instead of a toast of errmsg.
      */
-    private void authLogin(String authType, String openid) {
+    private void authLogin(final String authType, final String openid) {
         RequestParams params = new RequestParams();
         JSONObject obj = new JSONObject();
         obj.put("type", authType);
@@ -241,6 +243,11 @@ public class LoginPresenter implements LoginContract.Presenter {
                     } else {
                         mUI.getThis().doIntent(EditUserMsgActivity.class, true);
                     }
+                } else if (errorcode == 1024) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", authType);
+                    bundle.putString("openid", openid);
+                    mUI.getThis().doIntent(bundle, RegisterBindActivity.class, true);
                 } else {
                     StringUtls.jungleErrcode(errorcode, errormsg);
                 }

@@ -11,6 +11,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.R;
+import com.obvovia.fifdeg.business.userinfo.data.EditUserMsgActivity;
 import com.obvovia.fifdeg.utils.LogUtils;
 import com.obvovia.fifdeg.utils.SectionUtils;
 import com.obvovia.fifdeg.utils.StringUtls;
@@ -67,14 +68,13 @@ public class RegisterBindPresenter implements RegisterBindContract.RBindPresente
 			HttpRequest.post("https://backend.example/sms/send", params, new JsonHttpRequestCallback() {
 				@Override
 				public void onStart() {
-					// The countdown is created and started only for the first request. Later
-					// requests leave it as it is.
+					// The countdown is created for the first request and started for each.
 					if (timeLastUtil == null) {
 						// 60000 ms in 1000 ms steps gives 60 ticks. view must be a Button for this
 						// cast.
 						timeLastUtil = new TimeLastUtil(mUI.getThis().mContext, 60000, 1000, (Button) view);
-						timeLastUtil.start();
 					}
+					timeLastUtil.start();
 				}
 
 				@Override
@@ -196,9 +196,15 @@ public class RegisterBindPresenter implements RegisterBindContract.RBindPresente
 			protected void onSuccess(JSONObject jsonObject) {
 				String errormsg = jsonObject.getString("errmsg");
 				int errorcode = jsonObject.getIntValue("errcode");
-				// Only errcode 1024 is handled here: it opens RegisterBindActivity again with the
-				// same type and openid. Every other errcode, 0 included, goes to jungleErrcode.
-				if (errorcode == 1024) {
+				// 0 keeps the login and goes on to the first profile step, as registering does;
+				// 1024 opens RegisterBindActivity again with the same type and openid; any other
+				// errcode goes to jungleErrcode.
+				if (errorcode == 0) {
+					JSONObject data = jsonObject.getJSONObject("data");
+					SectionUtils.put(mUI.getThis().mContext, "token", data.getString("token"));
+					SectionUtils.put(mUI.getThis().mContext, "user_id", data.getString("user_id"));
+					mUI.getThis().doIntent(EditUserMsgActivity.class, true);
+				} else if (errorcode == 1024) {
 					Bundle bundle = new Bundle();
 					bundle.putString("type", authType);
 					bundle.putString("openid", openid);

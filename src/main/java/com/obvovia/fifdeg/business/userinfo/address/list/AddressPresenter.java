@@ -5,6 +5,7 @@ import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.base.ApiConfig;
+import com.obvovia.fifdeg.base.AppConfig;
 import com.obvovia.fifdeg.business.userinfo.address.AddressModel;
 import com.obvovia.fifdeg.utils.LogUtils;
 import com.google.gson.Gson;
@@ -25,7 +26,7 @@ public class AddressPresenter implements AddressContract.Presenter {
     @Override
     public void start() {
         // Called on every onResume of the view, and each call sends a fresh GET.
-        HttpRequest.get(ApiConfig.getAddressList, new JsonHttpRequestCallback() {
+        HttpRequest.get(ApiConfig.getAddressList + AppConfig.userId, new JsonHttpRequestCallback() {
             @Override
             public void onStart() {
 

@@ -26,7 +26,7 @@ public class ManagerPresenter implements ManagerContract.Presenter {
     @Override
     public void start() {
         // Same request and parsing as the list page. It runs on every resume.
-        HttpRequest.get(ApiConfig.getAddressList, new JsonHttpRequestCallback() {
+        HttpRequest.get(ApiConfig.getAddressList + AppConfig.userId, new JsonHttpRequestCallback() {
             @Override
             public void onStart() {
 
