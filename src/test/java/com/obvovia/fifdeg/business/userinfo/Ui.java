@@ -1,11 +1,14 @@
 package com.obvovia.fifdeg.business.userinfo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,11 +19,16 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.obvovia.fifdeg.Jobs;
+import com.jph.takephoto.app.TakePhotoImpl;
 import com.obvovia.fifdeg.R;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,17 +63,62 @@ final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Taps the view (a check box, a row) that shows text. */
+    static void tapText(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        for (TextView view : texts) {
+            if (text.equals(view.getText().toString())) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** Hands the result that child finished with back to parent, which started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        assertTrue("the screen has finished", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A small picture on the device that the gallery and camera stand-ins hand out next. */
+    static String photo(String name) {
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            TakePhotoImpl.files.clear();
+            TakePhotoImpl.files.add(file.getPath());
+            return file.getPath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog showing now (a picker, a confirm dialog), once the backend's answer has brought it. */
+    static Dialog dialog() {
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Turns the wheels of the picker dialog showing to the given values (in wheel order) and confirms. */
     static void pick(int... values) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a picker shows", dialog);
+        Dialog dialog = dialog();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
         for (int i = 0; i < values.length; i++) {
             NumberPicker wheel = wheels.get(i);
             int old = wheel.getValue();
             wheel.setValue(values[i]);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+            if (shadowOf(wheel).getOnValueChangeListener() != null) {
+                shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+            }
         }
         View submit = dialog.findViewById(R.id.picker_close);
         List<TextView> texts = new ArrayList<>();

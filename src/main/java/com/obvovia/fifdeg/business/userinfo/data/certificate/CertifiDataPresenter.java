@@ -208,7 +208,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         obj.put("introduction", intro);
 
         // log the request without the user token
-        JSONObject logObj = new JSONObject(obj);
+        JSONObject logObj = (JSONObject) obj.clone();
         logObj.remove("token");
         LogUtils.i("savecertifi params ", logObj.toJSONString());
         RequestParams params = new RequestParams();

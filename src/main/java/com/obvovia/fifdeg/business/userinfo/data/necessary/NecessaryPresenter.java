@@ -79,7 +79,7 @@ public class NecessaryPresenter implements NecessaryContract.EditMsgPresenter {
         obj.put("birthday", birth);
         obj.put("area_id", address);
         // log the request without the user token
-        JSONObject logObj = new JSONObject(obj);
+        JSONObject logObj = (JSONObject) obj.clone();
         logObj.remove("token");
         LogUtils.i("necessarydataframge", logObj.toJSONString());
         RequestParams params = new RequestParams();
