@@ -63,18 +63,24 @@ final class Ui {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Taps the view (a check box, a row) that shows text. */
-    static void tapText(View root, String text) {
+    /** The view under root (a check box, a label) that shows text, or null. */
+    static TextView showing(View root, String text) {
         List<TextView> texts = new ArrayList<>();
         collect(root, TextView.class, texts);
         for (TextView view : texts) {
             if (text.equals(view.getText().toString())) {
-                view.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
+                return view;
             }
         }
-        throw new AssertionError("no view shows " + text);
+        return null;
+    }
+
+    /** Taps the view (a check box, a row) that shows text. */
+    static void tapText(View root, String text) {
+        TextView view = showing(root, text);
+        assertNotNull("a view shows " + text, view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Hands the result that child finished with back to parent, which started it for a result. */
