@@ -57,6 +57,16 @@ public class LoginTest {
         return Jobs.next(main);
     }
 
+    /** Logs user in from the mine tab of main with phone and password. */
+    static void logIn(MainActivity main, JSONObject user) {
+        LoginActivity login = openLogin(main);
+        View form = Ui.root(login, LoginFragment.class);
+        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Ui.type(form, R.id.tivPassword, "secret1");
+        Ui.tap(form, R.id.btnLogin);
+        Jobs.await(login::isFinishing);
+    }
+
     @Test
     public void passwordLoginSetsTheLoginStateOfThisRun() {
         JSONObject user = account();
