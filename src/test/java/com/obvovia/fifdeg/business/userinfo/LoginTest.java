@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +23,8 @@ import com.obvovia.fifdeg.business.userinfo.sign.RegisterBindActivity;
 import com.obvovia.fifdeg.utils.SectionUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import io.rong.imlib.RongIMClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +87,18 @@ public class LoginTest {
         assertEquals(user.getString("token"), SectionUtils.get(login, "token", ""));
         assertTrue(AppConfig.isLogin);
         assertEquals(user.getString("user_id"), AppConfig.userId);
+        Jobs.await(() -> user.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));
+        Ui.tap(Ui.root(main), R.id.rb_msg);
+        assertFalse(main.findViewById(R.id.ll_not_login_cover).isShown());
+    }
+
+    @Test
+    public void offlineNoticeShowsOnEachScreen() {
+        MainActivity main = Jobs.start();
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        openLogin(main);
+        assertEquals("网络异常，请检查网络连接！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
