@@ -142,6 +142,20 @@ public class AddressTest {
         Ui.type(form, R.id.etAddressDetial, "某路3号");
         Ui.tap(form, R.id.btn_create_address_submit);
         assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
+        Ui.tap(form, R.id.tv_address_provence);
+        Ui.dialogItem(0);
+        Ui.tap(form, R.id.tv_address_city);
+        Ui.dialogItem(0);
+        Ui.tap(form, R.id.tv_address_eara);
+        Ui.dialogItem(1);
+        Ui.tap(form, R.id.tv_address_provence);
+        Ui.dialogItem(3);
+        Ui.tap(form, R.id.btn_create_address_submit);
+        assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
+        Ui.tap(form, R.id.tv_address_city);
+        Ui.dialogItem(1);
+        Ui.tap(form, R.id.btn_create_address_submit);
+        assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
         assertTrue(Store.where("addresses", "user_id", user.getString("user_id")).isEmpty());
     }

@@ -164,6 +164,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                         dialog.dismiss();
                         cityArray = null;
                         countryArray = null;
+                        regionId = 0;
                         binding.tvAddressCity.setText("请选择");
                         binding.tvAddressEara.setText("请选择");
                         proIndex = which;
@@ -178,6 +179,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         countryArray = null;
+                        regionId = 0;
                         cityIndex = which;
                         binding.tvAddressEara.setText("请选择");
                         binding.tvAddressCity.setText(cityArray[which]);
