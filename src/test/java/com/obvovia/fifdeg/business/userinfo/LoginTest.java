@@ -191,4 +191,32 @@ public class LoginTest {
         assertEquals(user.getString("user_id"), row.getString("user_id"));
         assertEquals(user.getString("user_id"), AppConfig.userId);
     }
+
+    @Test
+    public void bindScreensCheckTheirFields() {
+        JSONObject user = account();
+        UMShareAPI.accounts.put(SHARE_MEDIA.QQ, Collections.singletonMap("openid", "qq-unbound-" + user.getString("user_id")));
+        LoginActivity login = openLogin(Jobs.start());
+        Ui.tap(Ui.root(login, LoginFragment.class), R.id.ivAuthQQ);
+        Jobs.await(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        RegisterBindActivity register = Jobs.next(login);
+        View form = Ui.root(register);
+        Ui.tap(form, R.id.btnRBGetCode);
+        assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
+        Ui.type(form, R.id.tivRBName, Jobs.mobile());
+        Ui.tap(form, R.id.btnRBCommit);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+
+        Ui.tap(form, R.id.tvHaveAccount);
+        LoginBindActivity bind = Jobs.next(register);
+        View login2 = Ui.root(bind);
+        Ui.tap(login2, R.id.btnBindLogin);
+        assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
+        Ui.type(login2, R.id.tivAccount, user.getString("user_mobile"));
+        Ui.type(login2, R.id.tivPassword, "wrong-one");
+        Ui.tap(login2, R.id.btnBindLogin);
+        Jobs.awaitToast("账号或密码错误");
+        assertFalse(bind.isFinishing());
+        assertEquals(null, Store.find("oauth", "openid", "qq-unbound-" + user.getString("user_id")));
+    }
 }
