@@ -4,7 +4,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -54,7 +53,6 @@ class KindApi {
             Collections.sort(users, Comparator.comparingInt((JSONObject user) -> -user.getIntValue("heat")).thenComparing(newestFirst()));
             return Api.ok(rows(Api.page(users, req, PAGE), null));
         });
-        temporaryCopies();
     }
 
     /** The user of the token sent, now seen; null when none was sent; errcode 1001 when it is not (or no longer) valid. */
@@ -187,50 +185,6 @@ class KindApi {
             return Math.max(0, age);
         } catch (RuntimeException e) {
             return 0;
-        }
-    }
-
-    /**
-     * TEMPORARY copies of endpoints of other areas that this area's screens call: the account area's reference lists
-     * (AccountApi) and the message area's friend/search_friend (MessageApi). Each is registered only while its own
-     * area has not registered it (AccountApi registers first; MessageApi, registered later, replaces its copy).
-     * Drop this method at merge.
-     */
-    private static void temporaryCopies() {
-        copy("user/sex", "sexes");
-        copy("area/get_province", "provinces");
-        copy("user_info/get_orientation", "orientations");
-        copy("user_info/get_emotion", "emotions");
-        copy("tag/get_tags", "tags");
-        if (!Backend.ROUTES.containsKey("friend/search_friend")) {
-            Backend.route("friend/search_friend", req -> {
-                req.user();
-                String name = req.str("search_name").trim();
-                for (JSONObject user : Store.table("users")) {
-                    if (name.equals(user.getString("search_id"))
-                            || name.equals(plain(user.getString("nick_name")))) {
-                        JSONObject data = new JSONObject(true);
-                        data.put("user_id", user.getString("user_id"));
-                        return Api.ok(data);
-                    }
-                }
-                throw Api.error(1, "没有找到该用户");
-            });
-        }
-    }
-
-    /** A nick name as the app shows it (it stores them percent-encoded). */
-    private static String plain(String text) {
-        try {
-            return URLDecoder.decode(String.valueOf(text).replace("+", "%2B"), "UTF-8");
-        } catch (Exception e) {
-            return text;
-        }
-    }
-
-    private static void copy(String path, String list) {
-        if (!Backend.ROUTES.containsKey(path)) {
-            Backend.route(path, req -> Api.ok(Api.list(list)));
         }
     }
 }

@@ -14,7 +14,6 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
@@ -317,37 +316,6 @@ class MessageApi {
                 return Api.ok("回复成功", null);
             });
         }
-        if (!Backend.ROUTES.containsKey("im/get_token")) {
-            Backend.route("im/get_token", req -> {
-                JSONObject data = new JSONObject(true);
-                data.put("token", req.user().getString("user_id"));
-                return Api.ok(data);
-            });
-        }
-        if (!Backend.ROUTES.containsKey("user_info/get_base_info")) {
-            Backend.route("user_info/get_base_info", req -> {
-                req.user();
-                JSONObject user = Store.userById(req.get("user_id"));
-                if (user == null) {
-                    throw Api.error(2001, "该用户不存在");
-                }
-                JSONObject info = summary(user);
-                info.put("search_id", user.getString("search_id"));
-                info.put("is_true_name", 2);
-                info.put("user_bg", Api.url(user.getString("user_bg")));
-                info.put("introduction", user.getString("introduction"));
-                info.put("age", age(user.getString("birthday")));
-                for (String field : new String[]{"height", "weight", "orientation"}) {
-                    JSONObject name = new JSONObject(true);
-                    name.put("name", user.getString(field) == null ? "" : user.getString(field));
-                    info.put(field, name);
-                }
-                JSONObject data = new JSONObject(true);
-                data.put("user_info", info);
-                data.put("user_friends", Store.where("friends", "user_id", user.getString("user_id")).size());
-                return Api.ok(data);
-            });
-        }
     }
 
     /** What the friend lists read of a user: user_id, nick_name, user_header, vip, sex, user_tags, area_name. */
@@ -531,12 +499,5 @@ class MessageApi {
         } catch (Exception e) {
             return String.valueOf(text);
         }
-    }
-
-    private static int age(String birthday) {
-        if (birthday == null || birthday.length() < 4) {
-            return 0;
-        }
-        return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4));
     }
 }

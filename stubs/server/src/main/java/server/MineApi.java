@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -220,85 +219,6 @@ class MineApi {
                 row.put("report_user_id", other.getString("user_id"));
                 Store.insert("reports", row);
                 return Api.ok("举报成功", null);
-            });
-        }
-        fallbacks();
-    }
-
-    /**
-     * Endpoints other areas own (albums/get: account; friend/is_friend: messages; the upload token and qiniu's hosts),
-     * registered only while those areas have not, so that this area's jobs can run on their own.
-     */
-    private static void fallbacks() {
-        if (!Backend.ROUTES.containsKey("albums/get")) {
-            Backend.route("albums/get", req -> {
-                JSONObject me = req.user();
-                JSONObject user = target(req, me);
-                boolean own = me.getString("user_id").equals(user.getString("user_id"));
-                JSONArray all = new JSONArray();
-                JSONArray thumbs = new JSONArray();
-                for (JSONObject row : Store.where("albums", "user_id", user.get("user_id"))) {
-                    if (own || row.getIntValue("status") == 1) {
-                        JSONObject photo = new JSONObject(true);
-                        photo.put("id", row.getIntValue("id"));
-                        photo.put("img", Api.url(row.getString("img")));
-                        photo.put("status", row.getIntValue("status"));
-                        all.add(photo);
-                        JSONObject thumb = new JSONObject(true);
-                        thumb.put("img", photo.getString("img"));
-                        thumbs.add(thumb);
-                    }
-                }
-                JSONObject data = new JSONObject(true);
-                data.put("all_album", all);
-                data.put("thumb_album", thumbs);
-                return Api.ok(data);
-            });
-        }
-        if (!Backend.ROUTES.containsKey("friend/is_friend")) {
-            Backend.route("friend/is_friend", req -> {
-                JSONObject me = req.user();
-                JSONObject user = target(req, me);
-                JSONObject data = new JSONObject(true);
-                data.put("is_friend", friends(user).contains(me.getString("user_id")) ? 1 : 2);
-                data.put("is_follow", follow(me, user) != null ? 1 : 2);
-                return Api.ok(data);
-            });
-        }
-        if (!Backend.ROUTES.containsKey("qiniu/get_token")) {
-            Backend.route("qiniu/get_token", req -> {
-                String policy = "{\"scope\":\"fifdeg\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-                JSONObject data = new JSONObject(true);
-                data.put("token", "stand-in:sign:" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
-                return Api.ok(data);
-            });
-        }
-        if (!Backend.ROUTES.containsKey("v2/query")) {
-            Backend.route("v2/query", req -> {
-                JSONObject up = new JSONObject(true);
-                for (String kind : new String[]{"acc", "src", "old_acc", "old_src"}) {
-                    JSONObject hosts = new JSONObject(true);
-                    hosts.put("main", Collections.singletonList("upload.qiniup.com"));
-                    hosts.put("backup", Collections.singletonList("up.qiniup.com"));
-                    up.put(kind, hosts);
-                }
-                JSONObject zone = new JSONObject(true);
-                zone.put("ttl", 86400);
-                zone.put("up", up);
-                return zone;
-            });
-        }
-        if (!Backend.ROUTES.containsKey("")) {
-            Backend.route("", req -> {
-                byte[] file = req.files.get("file");
-                if (file == null || req.str("key").isEmpty()) {
-                    throw Api.error(400, "no file");
-                }
-                Store.putFile(req.str("key"), file);
-                JSONObject answer = new JSONObject(true);
-                answer.put("key", req.str("key"));
-                answer.put("hash", Integer.toHexString(java.util.Arrays.hashCode(file)));
-                return answer;
             });
         }
     }

@@ -101,8 +101,8 @@ public class HomePageTest {
         Store.putFile("album/1.jpg", new byte[]{1});
         MineSteps.row("albums", me, "img", "album/1.jpg").put("status", 1);
         MemberActivity home = myPage(me);
-        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE);
         android.support.v7.widget.RecyclerView strip = home.findViewById(R.id.recycle_view_pics);
+        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE && !MineSteps.rows(strip).isEmpty());
         MineSteps.rows(strip).get(0).performClick();
         Intent preview = shadowOf(home).getNextStartedActivity();
         assertNotNull(preview);
