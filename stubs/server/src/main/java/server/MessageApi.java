@@ -297,25 +297,6 @@ class MessageApi {
             answer.put("Msg", Store.table("favorites").contains(favorite) ? "收藏成功" : "已取消收藏");
             return answer;
         });
-
-        // Temporary stand-ins for other areas' endpoints that these jobs pass through; each is registered only
-        // while the owning area's own is absent (one registered later replaces it).
-        if (!Backend.ROUTES.containsKey("card/answer_discuss")) {
-            Backend.route("card/answer_discuss", req -> {
-                JSONObject user = req.user();
-                JSONObject comment = Store.find("comments", "id", req.get("discuss_id"));
-                if (comment == null) {
-                    throw Api.error(2012, "该评论不存在");
-                }
-                JSONObject reply = new JSONObject(true);
-                reply.put("card_id", comment.getString("card_id"));
-                reply.put("user_id", user.getString("user_id"));
-                reply.put("content", req.str("content"));
-                reply.put("discuss_id", comment.getString("id"));
-                Store.insert("comments", reply);
-                return Api.ok("回复成功", null);
-            });
-        }
     }
 
     /** What the friend lists read of a user: user_id, nick_name, user_header, vip, sex, user_tags, area_name. */

@@ -210,17 +210,6 @@ class MineApi {
             return Api.ok(version);
         });
         Backend.route("service/package", req -> mine().getString("package_note").getBytes(StandardCharsets.UTF_8));
-        if (!Backend.ROUTES.containsKey("report/users")) {
-            Backend.route("report/users", req -> {
-                JSONObject me = req.user();
-                JSONObject other = other(req, me, "user_id", "不能举报自己");
-                JSONObject row = new JSONObject(true);
-                row.put("user_id", me.getString("user_id"));
-                row.put("report_user_id", other.getString("user_id"));
-                Store.insert("reports", row);
-                return Api.ok("举报成功", null);
-            });
-        }
     }
 
     private static final String[] PRIVACY = {"is_show_history", "is_show_hot", "is_show_nearby"};
