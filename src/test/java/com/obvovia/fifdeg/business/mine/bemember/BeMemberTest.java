@@ -89,7 +89,8 @@ public class BeMemberTest {
 
     /** The member screen once its packages have loaded. */
     private static <T extends Activity> T open(final T screen) {
-        Jobs.await(() -> ((RecyclerView) screen.findViewById(R.id.recycle_view_vip_menu)).getAdapter().getItemCount() == 3);
+        Jobs.await(() -> ((RecyclerView) screen.findViewById(R.id.recycle_view_vip_menu)).getAdapter().getItemCount() == 3
+                && ((RecyclerView) screen.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 6);
         return screen;
     }
 }
