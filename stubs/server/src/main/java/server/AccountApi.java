@@ -218,11 +218,7 @@ class AccountApi {
             }
             JSONArray list = new JSONArray();
             for (JSONObject row : Store.where("addresses", "user_id", user.getString("user_id"))) {
-                JSONObject address = new JSONObject(true);
-                for (String key : new String[]{"id", "shipTo", "phone", "regionId", "regionFullName", "address", "isDefault"}) {
-                    address.put(key, row.get(key));
-                }
-                list.add(address);
+                list.add(Api.pick(row, "id", "shipTo", "phone", "regionId", "regionFullName", "address", "isDefault"));
             }
             JSONObject answer = shop(true, "");
             answer.put("ShippingAddress", list);
@@ -277,12 +273,7 @@ class AccountApi {
     }
 
     private static JSONObject oauth(String type, String openid) {
-        for (JSONObject row : Store.where("oauth", "openid", openid)) {
-            if (row.getString("type").equals(type)) {
-                return row;
-            }
-        }
-        return null;
+        return Store.find("oauth", "openid", openid, "type", type);
     }
 
     private static void checkCode(String mobile, String type, String code) {
@@ -378,22 +369,16 @@ class AccountApi {
         p.put("user_tags", tags);
         p.put("user_tags_num", tags.size());
         p.put("sex", coded("sexes", user.getString("sex")));
-        p.put("height", named(user.get("height") == null ? "" : user.get("height") + Store.data().getJSONObject("heights").getString("unit")));
-        p.put("weight", named(user.get("weight") == null ? "" : user.get("weight") + Store.data().getJSONObject("weights").getString("unit")));
+        p.put("height", Api.named(user.get("height") == null ? "" : user.get("height") + Store.data().getJSONObject("heights").getString("unit")));
+        p.put("weight", Api.named(user.get("weight") == null ? "" : user.get("weight") + Store.data().getJSONObject("weights").getString("unit")));
         p.put("orientation", coded("orientations", user.getString("orientation")));
         p.put("emotion", coded("emotions", user.getString("emotion")));
         return p;
     }
 
     private static JSONObject coded(String list, String code) {
-        JSONObject value = named(Api.name(list, code));
+        JSONObject value = Api.named(Api.name(list, code));
         value.put("code", code == null ? "" : code);
-        return value;
-    }
-
-    private static JSONObject named(String name) {
-        JSONObject value = new JSONObject(true);
-        value.put("name", name);
         return value;
     }
 

@@ -9,18 +9,14 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 class HomeApi {
     static final int PAGE = 10;
@@ -29,7 +25,7 @@ class HomeApi {
 
     static void register() {
         // feeds
-        Backend.route("card_new/sel_time", req -> Api.ok(Api.page(cards(req.userOrNull(), newest(Store.table("cards")), true), req, PAGE)));
+        Backend.route("card_new/sel_time", req -> Api.ok(Api.page(cards(req.userOrNull(), Api.newestFirst(Store.table("cards")), true), req, PAGE)));
         Backend.route("card/focus", req -> {
             JSONObject me = req.user();
             List<JSONObject> rows = new ArrayList<>();
@@ -38,7 +34,7 @@ class HomeApi {
                     rows.add(card);
                 }
             }
-            return Api.ok(Api.page(cards(me, newest(rows), true), req, PAGE));
+            return Api.ok(Api.page(cards(me, Api.newestFirst(rows), true), req, PAGE));
         });
         Backend.route("card/week_hotest", req -> {
             long weekAgo = System.currentTimeMillis() / 1000 - 7 * 24 * 3600;
@@ -52,7 +48,7 @@ class HomeApi {
         });
         Backend.route("card/sel_topic", req -> {
             List<JSONObject> rows = "2".equals(req.str("type")) ? Store.table("cards") : ofTopics(Store.table("cards"), req.str("topics"));
-            return Api.ok(firstPageNotNull(cards(req.userOrNull(), newest(rows), true), req));
+            return Api.ok(firstPageNotNull(cards(req.userOrNull(), Api.newestFirst(rows), true), req));
         });
 
         // circles
@@ -61,14 +57,14 @@ class HomeApi {
             JSONArray circles = new JSONArray();
             for (Object item : home().getJSONArray("circles")) {
                 JSONObject circle = (JSONObject) item;
-                circles.add(pick(circle, "id", "title", "pic"));
+                circles.add(Api.pick(circle, "id", "title", "pic"));
             }
             return Api.ok(circles);
         });
         Backend.route("circle/circle_detail", req -> {
             JSONObject circle = circle(req.get("circle_id"));
             JSONObject me = req.userOrNull();
-            JSONObject info = pick(circle, "id", "title", "desc", "notice", "pic");
+            JSONObject info = Api.pick(circle, "id", "title", "desc", "notice", "pic");
             info.put("is_focus", me != null && circleFollow(me, circle) != null ? 1 : 0);
             info.put("all_like_num", Store.where("circle_follows", "circle_id", circle.getString("id")).size());
             return Api.ok(Collections.singletonList(info));
@@ -96,7 +92,7 @@ class HomeApi {
         Backend.route("circle/tags_screen", req -> {
             JSONObject circle = circle(req.get("tags_id"));
             List<JSONObject> rows = Store.where("cards", "tags_id", circle.getString("id"));
-            rows = req.integer("type", 1) == 2 ? hottest(rows) : newest(rows);
+            rows = req.integer("type", 1) == 2 ? hottest(rows) : Api.newestFirst(rows);
             return Api.ok(Api.page(cards(req.userOrNull(), rows, true), req, PAGE));
         });
 
@@ -168,8 +164,8 @@ class HomeApi {
             JSONObject card = req.get("card_id") == null ? null : card(req.get("card_id"));
             me.put("heat", me.getIntValue("heat") - value);
             to.put("heat", to.getIntValue("heat") + value);
-            heatLog(me, -value, "打赏");
-            heatLog(to, value, "收到打赏");
+            MemberApi.heatLog(me, -value, "打赏");
+            MemberApi.heatLog(to, value, "收到打赏");
             if (card != null) {
                 card.put("heat", card.getIntValue("heat") + value);
             }
@@ -185,21 +181,21 @@ class HomeApi {
         Backend.route("card/into_card", req -> {
             JSONObject me = req.user();
             JSONObject card = new JSONObject(true);
-            List<String> keys = ids(req.str("images"));
-            if (decode(req.str("content")).trim().isEmpty() && keys.isEmpty()) {
+            List<String> keys = Api.ids(req.str("images"));
+            if (Api.decode(req.str("content")).trim().isEmpty() && keys.isEmpty()) {
                 throw Api.error(400, "请输入帖子内容");
             }
             int type = req.integer("card_type", 1);
             if (type == 2 && req.str("href_val").trim().isEmpty()) {
                 throw Api.error(400, "请输入链接");
             }
-            List<String> topicIds = ids(req.str("topic_id"));
+            List<String> topicIds = Api.ids(req.str("topic_id"));
             if (topicIds.size() > 3) {
                 throw Api.error(400, "只能选择三个话题");
             }
             JSONArray topics = new JSONArray();
             for (String id : topicIds) {
-                topics.add(pick(topic(id), "id", "name"));
+                topics.add(Api.pick(topic(id), "id", "name"));
             }
             JSONArray images = new JSONArray();
             for (String key : keys) {
@@ -219,7 +215,7 @@ class HomeApi {
             card.put("heat", 0);
             card.put("card_type", type);
             card.put("href_val", type == 2 ? req.str("href_val").trim() : "");
-            card.put("ids", String.join(",", ids(req.str("ids"))));
+            card.put("ids", String.join(",", Api.ids(req.str("ids"))));
             Store.insert("cards", card);
             return Api.ok("发帖成功", null);
         });
@@ -275,10 +271,10 @@ class HomeApi {
         // topics
         Backend.route("tag/get_card_tags", req -> {
             JSONObject me = req.user();
-            List<String> mine = ids(me.getString("topic_ids"));
+            List<String> mine = Api.ids(me.getString("topic_ids"));
             JSONArray rows = new JSONArray();
             for (Object item : home().getJSONArray("topics")) {
-                JSONObject topic = pick((JSONObject) item, "id", "name");
+                JSONObject topic = Api.pick((JSONObject) item, "id", "name");
                 topic.put("is_follow", mine.contains(topic.getString("id")));
                 rows.add(topic);
             }
@@ -286,7 +282,7 @@ class HomeApi {
         });
         Backend.route("tag/update_card_tags", req -> {
             JSONObject me = req.user();
-            List<String> chosen = ids(req.str("tag_ids"));
+            List<String> chosen = Api.ids(req.str("tag_ids"));
             for (String id : chosen) {
                 topic(id);
             }
@@ -307,7 +303,7 @@ class HomeApi {
             card.put("create_time", time(row.get("create_time")));
             card.put("is_like", viewer != null && mark("likes", viewer, row) != null ? 1 : 0);
             card.put("is_collect", viewer != null && mark("collections", viewer, row) != null ? 1 : 0);
-            String text = decode(row.getString("content"));
+            String text = Api.decode(row.getString("content"));
             card.put("is_all", shortText && text.length() > SHORT ? "2" : "1");
             if (shortText && text.length() > SHORT) {
                 card.put("content", encode(text.substring(0, SHORT) + "…"));
@@ -336,24 +332,14 @@ class HomeApi {
         sex.put("code", user.getIntValue("sex"));
         sex.put("name", Api.name("sexes", user.getString("sex")));
         data.put("sex", sex);
-        data.put("age", age(user.getString("birthday")));
-        JSONArray tags = new JSONArray();
-        for (String id : ids(user.getString("tag_ids"))) {
-            for (Object group : Api.list("tags")) {
-                for (Object child : ((JSONObject) group).getJSONArray("child")) {
-                    if (id.equals(((JSONObject) child).getString("id"))) {
-                        tags.add(pick((JSONObject) child, "id", "name"));
-                    }
-                }
-            }
-        }
-        data.put("user_tags", tags);
+        data.put("age", Api.age(user.getString("birthday")));
+        data.put("user_tags", Api.tags(Api.ids(user.getString("tag_ids")), "id", "name"));
         data.put("area_name", Api.name("provinces", user.getString("area_id")));
         return data;
     }
 
     private static void comment(JSONObject me, JSONObject card, String content, String discussId, String toUser) {
-        if (decode(content).replaceAll("^(评论|回复)：", "").trim().isEmpty()) {
+        if (Api.decode(content).replaceAll("^(评论|回复)：", "").trim().isEmpty()) {
             throw Api.error(400, "请输入评论内容");
         }
         JSONObject row = new JSONObject(true);
@@ -364,14 +350,6 @@ class HomeApi {
         row.put("to_user", toUser);
         Store.insert("comments", row);
         card.put("discuss", card.getIntValue("discuss") + 1);
-    }
-
-    private static void heatLog(JSONObject user, int hot, String reason) {
-        JSONObject log = new JSONObject(true);
-        log.put("user_id", user.getString("user_id"));
-        log.put("hot", hot);
-        log.put("reason", reason);
-        Store.insert("heat_log", log);
     }
 
     /** The users named by field of rows, at most max, as {user_id, user_header, nick_name}. */
@@ -396,28 +374,22 @@ class HomeApi {
         return page == null && req.integer("page", 1) <= 1 ? new ArrayList<JSONObject>() : page;
     }
 
-    private static List<JSONObject> newest(List<JSONObject> rows) {
-        List<JSONObject> sorted = new ArrayList<>(rows);
-        sorted.sort(Comparator.comparingInt((JSONObject row) -> row.getIntValue("id")).reversed());
-        return sorted;
-    }
-
     /** Most liked, commented and rewarded first; newest first among equals. */
     private static List<JSONObject> hottest(List<JSONObject> rows) {
-        List<JSONObject> sorted = newest(rows);
+        List<JSONObject> sorted = Api.newestFirst(rows);
         sorted.sort(Comparator.comparingInt((JSONObject row) -> row.getIntValue("fabulous") + row.getIntValue("discuss") + row.getIntValue("heat")).reversed());
         return sorted;
     }
 
     /** The cards with one of the topic ids ("3,7,"); all of them when none is given. */
     private static List<JSONObject> ofTopics(List<JSONObject> rows, String topicIds) {
-        List<String> wanted = ids(topicIds);
+        List<String> wanted = Api.ids(topicIds);
         if (wanted.isEmpty()) {
             return rows;
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject row : rows) {
-            for (String id : ids(row.getString("topic_ids"))) {
+            for (String id : Api.ids(row.getString("topic_ids"))) {
                 if (wanted.contains(id)) {
                     found.add(row);
                     break;
@@ -428,31 +400,16 @@ class HomeApi {
     }
 
     private static boolean follows(JSONObject me, String userId) {
-        for (JSONObject follow : Store.where("follows", "user_id", me.getString("user_id"))) {
-            if (userId.equals(follow.getString("follow_id"))) {
-                return true;
-            }
-        }
-        return false;
+        return Store.find("follows", "user_id", me.getString("user_id"), "follow_id", userId) != null;
     }
 
     private static JSONObject circleFollow(JSONObject me, JSONObject circle) {
-        for (JSONObject follow : Store.where("circle_follows", "user_id", me.getString("user_id"))) {
-            if (circle.getString("id").equals(follow.getString("circle_id"))) {
-                return follow;
-            }
-        }
-        return null;
+        return Store.find("circle_follows", "user_id", me.getString("user_id"), "circle_id", circle.getString("id"));
     }
 
     /** The like (or collect) row of me for card, or null. */
     private static JSONObject mark(String table, JSONObject me, JSONObject card) {
-        for (JSONObject row : Store.where(table, "user_id", me.getString("user_id"))) {
-            if (card.getString("id").equals(row.getString("card_id"))) {
-                return row;
-            }
-        }
-        return null;
+        return Store.find(table, "user_id", me.getString("user_id"), "card_id", card.getString("id"));
     }
 
     private static JSONObject row(JSONObject me, JSONObject card) {
@@ -492,25 +449,6 @@ class HomeApi {
         return Store.data().getJSONObject("home");
     }
 
-    private static JSONObject pick(JSONObject from, String... fields) {
-        JSONObject to = new JSONObject(true);
-        for (String field : fields) {
-            to.put(field, from.get(field));
-        }
-        return to;
-    }
-
-    /** The ids of a comma list ("3,7," or "3,7"), blanks and repeats dropped. */
-    static List<String> ids(String list) {
-        Set<String> ids = new LinkedHashSet<>();
-        for (String id : list == null ? new String[0] : list.split(",")) {
-            if (!id.trim().isEmpty()) {
-                ids.add(id.trim());
-            }
-        }
-        return new ArrayList<>(ids);
-    }
-
     /** A time of seconds as the lists show it ("2018-06-01 12:30"); any other value as it is. */
     static String time(Object value) {
         String text = String.valueOf(value);
@@ -520,31 +458,8 @@ class HomeApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(text) * 1000));
     }
 
-    private static int age(String birthday) {
-        if (birthday == null || !birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-            return 0;
-        }
-        String[] ymd = birthday.split("-");
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
-        int month = now.get(Calendar.MONTH) + 1;
-        if (month < Integer.parseInt(ymd[1]) || month == Integer.parseInt(ymd[1]) && now.get(Calendar.DAY_OF_MONTH) < Integer.parseInt(ymd[2])) {
-            age--;
-        }
-        return Math.max(0, age);
-    }
-
     private static boolean truthy(Object value) {
         return value != null && Arrays.asList("1", "true").contains(String.valueOf(value));
-    }
-
-    /** The text the app percent-encoded (StringUtls.stringToUtf8); plain text as it is. */
-    private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text.replace("+", "%2B"), "UTF-8");
-        } catch (Exception e) {
-            return text == null ? "" : text;
-        }
     }
 
     private static String encode(String text) {

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -153,7 +152,7 @@ class KindApi {
         data.put("user_header", Api.url(user.getString("user_header")));
         data.put("vip", user.getBooleanValue("is_vip") ? 1 : 2);
         data.put("is_true_name", user.getIntValue("is_true_name") == 1 ? 1 : 2);
-        data.put("age", age(user.getString("birthday")));
+        data.put("age", Api.age(user.getString("birthday")));
         JSONObject sex = new JSONObject(true);
         sex.put("code", user.getIntValue("sex"));
         sex.put("name", Api.name("sexes", user.getString("sex")));
@@ -169,22 +168,5 @@ class KindApi {
         }
         data.put("user_tags", tags);
         return data;
-    }
-
-    /** Whole years since birthday ("y-m-d"); 0 when there is none. */
-    static int age(String birthday) {
-        try {
-            String[] ymd = birthday.split("-");
-            Calendar today = Calendar.getInstance();
-            int age = today.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
-            int month = today.get(Calendar.MONTH) + 1;
-            int born = Integer.parseInt(ymd[1]);
-            if (month < born || month == born && today.get(Calendar.DAY_OF_MONTH) < Integer.parseInt(ymd[2])) {
-                age--;
-            }
-            return Math.max(0, age);
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 }

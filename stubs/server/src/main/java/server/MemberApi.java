@@ -27,12 +27,7 @@ class MemberApi {
             JSONObject user = req.user();
             JSONArray list = new JSONArray();
             for (Object item : member().getJSONArray("heat_packages")) {
-                JSONObject pack = (JSONObject) item;
-                JSONObject row = new JSONObject(true);
-                for (String key : new String[]{"id", "title", "price", "is_pre", "half_title"}) {
-                    row.put(key, pack.get(key));
-                }
-                list.add(row);
+                list.add(Api.pick((JSONObject) item, "id", "title", "price", "is_pre", "half_title"));
             }
             JSONObject data = new JSONObject(true);
             data.put("total_hot", user.getIntValue("heat"));
@@ -104,10 +99,7 @@ class MemberApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject order : Store.where("orders", "user_id", user.getString("user_id"))) {
                 if (types == null || types.contains(order.getString("order_type"))) {
-                    JSONObject row = new JSONObject(true);
-                    for (String key : new String[]{"title", "price", "time", "order_num"}) {
-                        row.put(key, order.get(key));
-                    }
+                    JSONObject row = Api.pick(order, "title", "price", "time", "order_num");
                     row.put("status", status(order));
                     rows.add(row);
                 }
@@ -178,10 +170,7 @@ class MemberApi {
             req.user();
             JSONArray list = new JSONArray();
             for (Object item : member().getJSONArray("vip_packages")) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", ((JSONObject) item).get("id"));
-                row.put("title", ((JSONObject) item).get("title"));
-                list.add(row);
+                list.add(Api.pick((JSONObject) item, "id", "title"));
             }
             return Api.ok(list);
         });
@@ -238,10 +227,7 @@ class MemberApi {
             JSONArray list = new JSONArray();
             for (Object item : member().getJSONArray("tasks")) {
                 JSONObject task = (JSONObject) item;
-                JSONObject row = new JSONObject(true);
-                row.put("id", task.get("id"));
-                row.put("title", task.get("title"));
-                row.put("reward", task.get("reward"));
+                JSONObject row = Api.pick(task, "id", "title", "reward");
                 row.put("status", claimed(user, task) ? 3 : done(user, task) ? 1 : 2);
                 list.add(row);
             }
@@ -302,7 +288,8 @@ class MemberApi {
         return answer;
     }
 
-    private static void heatLog(JSONObject user, int hot, String reason) {
+    /** Logs a change of user's heat (hot signed) with its reason; the home area's rewards log here too. */
+    static void heatLog(JSONObject user, int hot, String reason) {
         JSONObject log = new JSONObject(true);
         log.put("user_id", user.getString("user_id"));
         log.put("hot", hot);
@@ -311,12 +298,7 @@ class MemberApi {
     }
 
     private static boolean claimed(JSONObject user, JSONObject task) {
-        for (JSONObject reward : Store.where("task_rewards", "user_id", user.getString("user_id"))) {
-            if (reward.getString("task_id").equals(task.getString("id"))) {
-                return true;
-            }
-        }
-        return false;
+        return Store.find("task_rewards", "user_id", user.getString("user_id"), "task_id", task.getString("id")) != null;
     }
 
     /** Whether the user has done what the task asks, read from what the app stored. */

@@ -10,12 +10,8 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,10 +43,10 @@ class MessageApi {
                 row.put("user_id", card.getString("user_id"));
                 row.put("nick_name", author == null ? "" : author.getString("nick_name"));
                 row.put("user_header", author == null ? "" : Api.url(author.getString("user_header")));
-                row.put("create_time", time(card.get("create_time")));
+                row.put("create_time", Api.time(card.get("create_time")));
                 row.put("nickname", user.getString("nick_name"));
                 row.put("userheader", Api.url(user.getString("user_header")));
-                row.put("createtime", time(card.get("create_time")));
+                row.put("createtime", Api.time(card.get("create_time")));
                 row.put("content", card.getString("content"));
                 rows.add(row);
             }
@@ -64,7 +60,7 @@ class MessageApi {
                 JSONObject row = aboutCard(user, card, comment.getString("user_id"));
                 row.put("discuss_id", comment.getString("id"));
                 row.put("content", comment.getString("content"));
-                row.put("create_time", time(comment.get("create_time")));
+                row.put("create_time", Api.time(comment.get("create_time")));
                 rows.add(row);
             }
             return Api.ok(Api.page(rows, req, PAGE));
@@ -77,7 +73,7 @@ class MessageApi {
                 JSONObject row = aboutCard(user, card, like.getString("user_id"));
                 row.put("like_user_id", like.getString("user_id"));
                 row.put("user_id", user.getString("user_id"));
-                row.put("create_time", time(like.get("create_time")));
+                row.put("create_time", Api.time(like.get("create_time")));
                 rows.add(row);
             }
             return Api.ok(Api.page(rows, req, PAGE));
@@ -107,7 +103,7 @@ class MessageApi {
             JSONObject user = req.user();
             String me = user.getString("user_id");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject hello : newestFirst(Store.table("hellos"))) {
+            for (JSONObject hello : Api.newestFirst(Store.table("hellos"))) {
                 boolean sent = me.equals(hello.getString("user_id"));
                 if (!sent && !me.equals(hello.getString("to_user_id"))) {
                     continue;
@@ -118,7 +114,7 @@ class MessageApi {
                 row.put("status", hello.getIntValue("status"));
                 row.put("hello_id", hello.getString("id"));
                 row.put("content", hello.getString("content"));
-                row.put("time", time(hello.get("create_time")));
+                row.put("time", Api.time(hello.get("create_time")));
                 JSONObject data = new JSONObject(true);
                 data.put("user_id", other.getString("user_id"));
                 data.put("nick_name", other.getString("nick_name"));
@@ -177,7 +173,7 @@ class MessageApi {
             req.user();
             String name = req.str("search_name").trim();
             for (JSONObject user : Store.table("users")) {
-                if (name.equals(user.getString("search_id")) || name.equals(decoded(user.getString("nick_name")))) {
+                if (name.equals(user.getString("search_id")) || name.equals(Api.decode(user.getString("nick_name")))) {
                     JSONObject data = new JSONObject(true);
                     data.put("user_id", user.getString("user_id"));
                     return Api.ok(data);
@@ -190,17 +186,13 @@ class MessageApi {
             String other = req.str("user_id");
             JSONObject data = new JSONObject(true);
             data.put("is_friend", isFriend(user, other) ? 1 : 2);
-            boolean follows = false;
-            for (JSONObject row : Store.where("follows", "user_id", user.getString("user_id"))) {
-                follows |= other.equals(row.getString("follow_id"));
-            }
-            data.put("is_follow", follows ? 1 : 2);
+            data.put("is_follow", Store.find("follows", "user_id", user.getString("user_id"), "follow_id", other) != null ? 1 : 2);
             return Api.ok(data);
         });
 
         Backend.route("im/create_group", req -> {
             JSONObject user = req.user();
-            List<String> members = ids(req.str("user_ids"));
+            List<String> members = Api.ids(req.str("user_ids"));
             members.remove(user.getString("user_id"));
             if (members.isEmpty()) {
                 throw Api.error(2009, "请选择朋友");
@@ -213,7 +205,7 @@ class MessageApi {
                     throw Api.error(2001, "该用户不存在");
                 }
                 if (names.size() < 3) {
-                    names.add(decoded(member.getString("nick_name")));
+                    names.add(Api.decode(member.getString("nick_name")));
                 }
             }
             JSONObject group = new JSONObject(true);
@@ -226,7 +218,7 @@ class MessageApi {
         Backend.route("im/join_group", req -> {
             JSONObject group = memberGroup(req);
             List<String> members = members(group);
-            for (String id : ids(req.str("user_ids"))) {
+            for (String id : Api.ids(req.str("user_ids"))) {
                 if (Store.userById(id) == null) {
                     throw Api.error(2001, "该用户不存在");
                 }
@@ -240,7 +232,7 @@ class MessageApi {
         Backend.route("im/quit_group", req -> {
             JSONObject group = memberGroup(req);
             List<String> members = members(group);
-            members.removeAll(ids(req.str("user_ids")));
+            members.removeAll(Api.ids(req.str("user_ids")));
             group.put("user_ids", members);
             return Api.ok(groupAnswer(group));
         });
@@ -281,10 +273,7 @@ class MessageApi {
                 answer.put("Msg", user == null ? "请先登录" : "该商品不存在");
                 return answer;
             }
-            JSONObject favorite = null;
-            for (JSONObject row : Store.where("favorites", "user_id", user.getString("user_id"))) {
-                favorite = req.str("productId").equals(row.getString("product_id")) ? row : favorite;
-            }
+            JSONObject favorite = Store.find("favorites", "user_id", user.getString("user_id"), "product_id", req.str("productId"));
             if (favorite != null) {
                 Store.table("favorites").remove(favorite);
             } else {
@@ -310,18 +299,7 @@ class MessageApi {
         sex.put("code", user.getIntValue("sex"));
         sex.put("name", Api.name("sexes", user.get("sex")));
         row.put("sex", sex);
-        JSONArray tags = new JSONArray();
-        for (String id : ids(user.getString("tag_ids"))) {
-            for (Object group : Api.list("tags")) {
-                for (Object tag : ((JSONObject) group).getJSONArray("child")) {
-                    if (id.equals(((JSONObject) tag).getString("id"))) {
-                        JSONObject name = new JSONObject(true);
-                        name.put("name", ((JSONObject) tag).getString("name"));
-                        tags.add(name);
-                    }
-                }
-            }
-        }
+        JSONArray tags = Api.tags(Api.ids(user.getString("tag_ids")), "name");
         row.put("user_tags", tags);
         row.put("user_tags_num", tags.size());
         row.put("area_name", Api.name("provinces", user.get("area_id")));
@@ -339,18 +317,18 @@ class MessageApi {
         row.put("nickname", user.getString("nick_name"));
         row.put("userheader", Api.url(user.getString("user_header")));
         row.put("card_content", card.getString("content"));
-        row.put("card_time", time(card.get("create_time")));
+        row.put("card_time", Api.time(card.get("create_time")));
         return row;
     }
 
     private static List<JSONObject> remindsOf(JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject card : Store.table("cards")) {
-            if (ids(card.getString("ids")).contains(user.getString("user_id"))) {
+            if (Api.ids(card.getString("ids")).contains(user.getString("user_id"))) {
                 rows.add(card);
             }
         }
-        return newestFirst(rows);
+        return Api.newestFirst(rows);
     }
 
     /** Comments by others on the user's cards, newest first. */
@@ -371,7 +349,7 @@ class MessageApi {
                 rows.add(row);
             }
         }
-        return newestFirst(rows);
+        return Api.newestFirst(rows);
     }
 
     private static int unread(JSONObject user, String mark, List<JSONObject> rows) {
@@ -400,12 +378,7 @@ class MessageApi {
     }
 
     private static boolean isFriend(JSONObject user, String otherId) {
-        for (JSONObject row : Store.where("friends", "user_id", user.getString("user_id"))) {
-            if (row.getString("friend_id").equals(otherId)) {
-                return true;
-            }
-        }
-        return false;
+        return Store.find("friends", "user_id", user.getString("user_id"), "friend_id", otherId) != null;
     }
 
     private static void befriend(String userId, String friendId) {
@@ -446,39 +419,5 @@ class MessageApi {
             }
         }
         return null;
-    }
-
-    /** The ids of a comma-joined list, empty ones dropped. */
-    private static List<String> ids(String joined) {
-        List<String> ids = new ArrayList<>();
-        for (String id : (joined == null ? "" : joined).split(",")) {
-            if (!id.trim().isEmpty() && !ids.contains(id.trim())) {
-                ids.add(id.trim());
-            }
-        }
-        return ids;
-    }
-
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        List<JSONObject> copy = new ArrayList<>(rows);
-        Collections.reverse(copy);
-        return copy;
-    }
-
-    /** A stored time (seconds, or text as it is) as the lists show it. */
-    private static String time(Object value) {
-        if (value instanceof Number) {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(((Number) value).longValue() * 1000));
-        }
-        return value == null ? "" : value.toString();
-    }
-
-    /** Text as the app stored it (StringUtls.stringToUtf8), made readable. */
-    private static String decoded(String text) {
-        try {
-            return URLDecoder.decode(String.valueOf(text).replace("+", "%2B"), "UTF-8");
-        } catch (Exception e) {
-            return String.valueOf(text);
-        }
     }
 }

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -31,12 +30,12 @@ class MineApi {
         });
         Backend.route("user/my_card", req -> {
             JSONObject me = req.user();
-            List<JSONObject> rows = newestFirst(Store.where("cards", "user_id", target(req, me).get("user_id")));
+            List<JSONObject> rows = Api.newestFirst(Store.where("cards", "user_id", target(req, me).get("user_id")));
             return Api.ok(cards(Api.page(rows, req, PAGE), me));
         });
         Backend.route("user/sel_my_card", req -> {
             JSONObject me = req.user();
-            List<JSONObject> rows = newestFirst(Store.where("cards", "user_id", target(req, me).get("user_id")));
+            List<JSONObject> rows = Api.newestFirst(Store.where("cards", "user_id", target(req, me).get("user_id")));
             if (rows.isEmpty()) {
                 return Api.ok(null);
             }
@@ -80,7 +79,7 @@ class MineApi {
                 throw Api.error(3001, "开通会员即可查看所有足迹");
             }
             List<JSONObject> users = new ArrayList<>();
-            for (JSONObject visit : newestFirst(Store.where("visits", "see_id", me.get("user_id")))) {
+            for (JSONObject visit : Api.newestFirst(Store.where("visits", "see_id", me.get("user_id")))) {
                 JSONObject visitor = Store.userById(visit.get("user_id"));
                 if (visitor != null) {
                     users.add(visitor);
@@ -117,7 +116,7 @@ class MineApi {
             JSONObject me = req.user();
             JSONObject user = target(req, me);
             boolean fans = "1".equals(req.get("type"));
-            List<JSONObject> rows = newestFirst(Store.where("follows", fans ? "follow_id" : "user_id", user.get("user_id")));
+            List<JSONObject> rows = Api.newestFirst(Store.where("follows", fans ? "follow_id" : "user_id", user.get("user_id")));
             List<JSONObject> users = new ArrayList<>();
             for (JSONObject follow : rows) {
                 JSONObject other = Store.userById(follow.get(fans ? "user_id" : "follow_id"));
@@ -256,21 +255,11 @@ class MineApi {
     }
 
     private static JSONObject follow(JSONObject me, JSONObject other) {
-        for (JSONObject row : Store.where("follows", "user_id", me.get("user_id"))) {
-            if (other.getString("user_id").equals(row.getString("follow_id"))) {
-                return row;
-            }
-        }
-        return null;
+        return Store.find("follows", "user_id", me.get("user_id"), "follow_id", other.getString("user_id"));
     }
 
     private static JSONObject blacked(JSONObject me, JSONObject other) {
-        for (JSONObject row : Store.where("blacks", "user_id", me.get("user_id"))) {
-            if (other.getString("user_id").equals(row.getString("black_user_id"))) {
-                return row;
-            }
-        }
-        return null;
+        return Store.find("blacks", "user_id", me.get("user_id"), "black_user_id", other.getString("user_id"));
     }
 
     /** The ids of user's friends, whichever side of a friends row the user is on. */
@@ -302,16 +291,10 @@ class MineApi {
         return answer;
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        List<JSONObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Integer.compare(b.getIntValue("id"), a.getIntValue("id")));
-        return sorted;
-    }
-
     /** The cards that me's rows of table (likes, collections) point at, newest row first. */
     private static List<JSONObject> cardsOf(String table, JSONObject me) {
         List<JSONObject> cards = new ArrayList<>();
-        for (JSONObject row : newestFirst(Store.where(table, "user_id", me.get("user_id")))) {
+        for (JSONObject row : Api.newestFirst(Store.where(table, "user_id", me.get("user_id")))) {
             JSONObject card = Store.find("cards", "id", row.get("card_id"));
             if (card != null) {
                 cards.add(card);
@@ -337,7 +320,7 @@ class MineApi {
         card.putAll(row);
         card.put("id", row.getIntValue("id"));
         card.put("user_id", row.getIntValue("user_id"));
-        card.put("create_time", time(row.get("create_time")));
+        card.put("create_time", Api.time(row.get("create_time")));
         card.put("user_data", userData(Store.userById(row.get("user_id"))));
         card.put("is_like", marked("likes", me, row) ? 1 : 0);
         card.put("is_collect", marked("collections", me, row) ? 1 : 0);
@@ -362,18 +345,13 @@ class MineApi {
     }
 
     private static boolean marked(String table, JSONObject me, JSONObject card) {
-        for (JSONObject row : Store.where(table, "user_id", me.get("user_id"))) {
-            if (card.getString("id").equals(row.getString("card_id"))) {
-                return true;
-            }
-        }
-        return false;
+        return Store.find(table, "user_id", me.get("user_id"), "card_id", card.getString("id")) != null;
     }
 
     /** user's comments on cards that still exist, newest first. */
     private static List<JSONObject> comments(JSONObject user) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject comment : newestFirst(Store.where("comments", "user_id", user.get("user_id")))) {
+        for (JSONObject comment : Api.newestFirst(Store.where("comments", "user_id", user.get("user_id")))) {
             if (Store.find("cards", "id", comment.get("card_id")) != null) {
                 rows.add(comment);
             }
@@ -395,70 +373,33 @@ class MineApi {
         row.put("buser_id", card.getIntValue("user_id"));
         row.put(latest ? "nick_name" : "nickname", author == null ? "" : author.getString("nick_name"));
         row.put("user_header", author == null ? "" : Api.url(author.getString("user_header")));
-        row.put("create_time", time(comment.get("create_time")));
+        row.put("create_time", Api.time(comment.get("create_time")));
         row.put("content", comment.getString("content"));
         row.put(latest ? "nickname" : "nick_name", cardAuthor == null ? "" : cardAuthor.getString("nick_name"));
         row.put(latest ? "userhead" : "userheader", cardAuthor == null ? "" : Api.url(cardAuthor.getString("user_header")));
-        row.put("card_time", time(card.get("create_time")));
+        row.put("card_time", Api.time(card.get("create_time")));
         row.put("b_content", card.getString("content"));
         return row;
-    }
-
-    private static String time(Object seconds) {
-        if (seconds instanceof Number) {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(((Number) seconds).longValue() * 1000));
-        }
-        return seconds == null ? "" : String.valueOf(seconds);
     }
 
     static int vip(JSONObject user) {
         return user.getBooleanValue("is_vip") || user.getLongValue("vip_end") > System.currentTimeMillis() / 1000 ? 1 : 2;
     }
 
-    private static int age(JSONObject user) {
-        String birthday = user.getString("birthday");
-        if (birthday == null || !birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
-            return 0;
-        }
-        String[] ymd = birthday.split("-");
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
-        int month = now.get(Calendar.MONTH) + 1;
-        if (month < Integer.parseInt(ymd[1]) || month == Integer.parseInt(ymd[1]) && now.get(Calendar.DAY_OF_MONTH) < Integer.parseInt(ymd[2])) {
-            age--;
-        }
-        return Math.max(age, 0);
-    }
-
-    private static JSONObject named(String name) {
-        JSONObject named = new JSONObject(true);
-        named.put("name", name);
-        return named;
-    }
-
+    /** The user's tags as {name}, one for each id of tag_ids (a repeated id repeats its tag). */
     private static JSONArray tags(JSONObject user) {
-        JSONArray tags = new JSONArray();
-        String ids = user.getString("tag_ids");
-        if (ids == null) {
-            return tags;
+        List<String> ids = new ArrayList<>();
+        for (String id : user.getString("tag_ids") == null ? new String[0] : user.getString("tag_ids").split(",")) {
+            ids.add(id.trim());
         }
-        for (String id : ids.split(",")) {
-            for (Object group : Api.list("tags")) {
-                for (Object tag : ((JSONObject) group).getJSONArray("child")) {
-                    if (((JSONObject) tag).getString("id").equals(id.trim())) {
-                        tags.add(named(((JSONObject) tag).getString("name")));
-                    }
-                }
-            }
-        }
-        return tags;
+        return Api.tags(ids, "name");
     }
 
     /** The user summary of cards and user lists (CircleListBean's user_data). */
     static JSONObject userData(JSONObject user) {
         JSONObject data = new JSONObject(true);
         if (user == null) {
-            data.put("sex", named(""));
+            data.put("sex", Api.named(""));
             data.put("user_tags", new JSONArray());
             return data;
         }
@@ -467,10 +408,10 @@ class MineApi {
         data.put("user_header", Api.url(user.getString("user_header")));
         data.put("vip", vip(user));
         data.put("is_true_name", user.getIntValue("is_true_name") == 1 ? 1 : 2);
-        JSONObject sex = named(Api.name("sexes", user.get("sex")));
+        JSONObject sex = Api.named(Api.name("sexes", user.get("sex")));
         sex.put("code", user.getIntValue("sex"));
         data.put("sex", sex);
-        data.put("age", age(user));
+        data.put("age", Api.age(user.getString("birthday")));
         data.put("user_tags", tags(user));
         data.put("area_name", Api.name("provinces", user.get("area_id")));
         return data;
@@ -483,9 +424,9 @@ class MineApi {
         info.put("user_mobile", user.getString("user_mobile"));
         info.put("user_bg", Api.url(user.getString("user_bg")));
         info.put("introduction", user.getString("introduction") == null ? "" : user.getString("introduction"));
-        info.put("height", named(user.getIntValue("height") > 0 ? user.getIntValue("height") + Store.data().getJSONObject("heights").getString("unit") : ""));
-        info.put("weight", named(user.getIntValue("weight") > 0 ? user.getIntValue("weight") + Store.data().getJSONObject("weights").getString("unit") : ""));
-        info.put("orientation", named(Api.name("orientations", user.get("orientation"))));
+        info.put("height", Api.named(user.getIntValue("height") > 0 ? user.getIntValue("height") + Store.data().getJSONObject("heights").getString("unit") : ""));
+        info.put("weight", Api.named(user.getIntValue("weight") > 0 ? user.getIntValue("weight") + Store.data().getJSONObject("weights").getString("unit") : ""));
+        info.put("orientation", Api.named(Api.name("orientations", user.get("orientation"))));
         long vipEnd = user.getLongValue("vip_end");
         info.put("vip_end_time", vipEnd > 0 ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(vipEnd * 1000)) : "");
         JSONObject data = new JSONObject(true);

@@ -53,6 +53,17 @@ public class Store {
         return null;
     }
 
+    /** The first row of table whose field equals value and field2 equals value2 (compared as strings), or null. */
+    public static synchronized JSONObject find(String table, String field, Object value, String field2, Object value2) {
+        for (JSONObject row : table(table)) {
+            if (value != null && value2 != null && Objects.equals(row.getString(field), String.valueOf(value))
+                    && Objects.equals(row.getString(field2), String.valueOf(value2))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     /** Every row of table whose field equals value (compared as strings), oldest first. */
     public static synchronized List<JSONObject> where(String table, String field, Object value) {
         List<JSONObject> rows = new ArrayList<>();
