@@ -6,8 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.business.index.MainActivity;
@@ -19,8 +28,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.Backend;
 import server.Store;
@@ -28,6 +46,9 @@ import server.Store;
 /** Test helper: the backend stand-in, the program's start, the next screen, and waiting for the backend's answers. */
 public final class Jobs {
     private static int mobiles = 0;
+
+    /** The screens opened through Jobs, until a later test closes them. */
+    private static final List<Activity> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -49,6 +70,7 @@ public final class Jobs {
     /** An account made on the backend with its first profile saved (nick name given), logged in on this device. */
     public static JSONObject loggedIn(String nickName) {
         backend();
+        closeEarlierScreens();
         JSONObject user = Store.newUser(mobile(), "secret1");
         user.put("nick_name", nickName);
         user.put("sex", "2");
@@ -62,7 +84,9 @@ public final class Jobs {
     public static MainActivity start() {
         backend();
         SectionUtils.put(RuntimeEnvironment.getApplication(), "isFirst", false);
+        closeEarlierScreens();
         LuncherActivity luncher = Robolectric.buildActivity(LuncherActivity.class).setup().get();
+        OPENED.add(luncher);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         return next(luncher);
     }
@@ -80,7 +104,9 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            closeEarlierScreens();
             T activity = Robolectric.buildActivity(type, intent).setup().get();
+            OPENED.add(activity);
             ShadowLooper.idleMainLooper();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -123,5 +149,127 @@ public final class Jobs {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /**
+     * Destroys the screens that earlier tests opened (of an earlier application): they stay registered with the app-wide
+     * EventBus until then, and would answer this test's events and callbacks with their own state. The backend's answers
+     * still under way for them land first, while they are alive.
+     */
+    private static void closeEarlierScreens() {
+        boolean earlier = false;
+        for (Activity activity : OPENED) {
+            earlier |= activity.getApplication() != RuntimeEnvironment.getApplication();
+        }
+        if (earlier) {
+            awaitAnswersInFlight();
+        }
+        for (Activity activity : new ArrayList<>(OPENED)) {
+            if (activity.getApplication() != RuntimeEnvironment.getApplication()) {
+                if (!activity.isDestroyed()) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                }
+                OPENED.remove(activity);
+            }
+        }
+    }
+
+    /** Runs the main looper until no request to the backend is under way (5 s at most) and its answers have landed. */
+    private static void awaitAnswersInFlight() {
+        try {
+            Field client = HttpRequest.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            ShadowLooper.idleMainLooper();
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the text view id under root, or null when root is null. */
+    public static String text(View root, int id) {
+        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view id on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into the field id under root. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** Types text into the field id on the screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The text view under root showing text (the first found, depth first), or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under view, joined by "|". */
+    public static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        collectTexts(view, all);
+        return all.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder all) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    /** The view of the list's row at position, laid out as on screen (scrolled to it first). */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is shown", holder);
+        return holder.itemView;
+    }
+
+    /** A small JPEG photo file named name on the device, as the gallery would give it. */
+    public static String photo(String name) {
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff336699);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -37,10 +37,10 @@ public class AboutMyPostsTest {
         JSONObject other = other("阿强");
         JSONObject card = MessageTabTest.card(other.getString("user_id"), "周末一起爬山", "9999," + me.getString("user_id"));
         View row = firstRow(open(R.id.tv_at_me));
-        assertEquals("阿强", text(row, R.id.tv_ask_name));
-        assertEquals("@了你的帖子", text(row, R.id.tv_ask_content));
-        assertEquals("周末一起爬山", text(row, R.id.tv_reply_content));
-        assertEquals("小美", text(row, R.id.tv_reply_name));
+        assertEquals("阿强", Jobs.text(row, R.id.tv_ask_name));
+        assertEquals("@了你的帖子", Jobs.text(row, R.id.tv_ask_content));
+        assertEquals("周末一起爬山", Jobs.text(row, R.id.tv_reply_content));
+        assertEquals("小美", Jobs.text(row, R.id.tv_reply_name));
         row.findViewById(R.id.ll_comment_content).performClick();
         assertPost(row, card.getString("id"), other.getString("user_id"));
     }
@@ -54,10 +54,10 @@ public class AboutMyPostsTest {
         JSONObject comment = MessageTabTest.row("comments", card, other.getString("user_id"), "好美的晚霞");
         CommActivity comm = open(R.id.tv_envalue);
         View row = firstRow(comm);
-        assertEquals("阿强", text(row, R.id.tv_ask_name));
-        assertEquals("2026-01-03 09:30", text(row, R.id.tv_ask_time));
-        assertEquals("好美的晚霞", text(row, R.id.tv_ask_content));
-        assertEquals("今天的晚霞", text(row, R.id.tv_reply_content));
+        assertEquals("阿强", Jobs.text(row, R.id.tv_ask_name));
+        assertEquals("2026-01-03 09:30", Jobs.text(row, R.id.tv_ask_time));
+        assertEquals("好美的晚霞", Jobs.text(row, R.id.tv_ask_content));
+        assertEquals("今天的晚霞", Jobs.text(row, R.id.tv_reply_content));
 
         TextView reply = comm.findViewById(R.id.etReply);
         reply.setText("谢谢 😀");
@@ -87,10 +87,10 @@ public class AboutMyPostsTest {
         JSONObject card = MessageTabTest.card(me.getString("user_id"), "今天的晚霞", "");
         MessageTabTest.row("likes", card, other.getString("user_id"), null);
         View row = firstRow(open(R.id.tv_good));
-        assertEquals("阿强", text(row, R.id.tv_ask_name));
-        assertEquals("2026-01-03 09:30", text(row, R.id.tv_ask_time));
-        assertEquals("赞了你的帖子", text(row, R.id.tv_ask_content));
-        assertEquals("2026-01-02 08:00", text(row, R.id.tv_reply_time));
+        assertEquals("阿强", Jobs.text(row, R.id.tv_ask_name));
+        assertEquals("2026-01-03 09:30", Jobs.text(row, R.id.tv_ask_time));
+        assertEquals("赞了你的帖子", Jobs.text(row, R.id.tv_ask_content));
+        assertEquals("2026-01-02 08:00", Jobs.text(row, R.id.tv_reply_time));
         row.findViewById(R.id.iv_ask).performClick();
         Intent member = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), member.getComponent().getClassName());
@@ -137,10 +137,6 @@ public class AboutMyPostsTest {
         RecyclerView rows = list.findViewById(R.id.recycleView);
         Jobs.await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
         return rows.getChildAt(0);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void assertPost(View row, String cardId, String userId) {

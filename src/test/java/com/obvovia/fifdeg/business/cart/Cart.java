@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obvovia.fifdeg.Jobs;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /** Helpers of this area's tests: the IM stand-in's callbacks, the conversation screen's input, a dialog's action. */
 final class Cart {
@@ -47,6 +52,13 @@ final class Cart {
         };
     }
 
+    /** Sends text from otherId to me through the IM stand-in, as the other user's device would (me away). */
+    static void sendAsOther(String otherId, JSONObject me, String text) {
+        RongIMClient.connect(otherId, connected());
+        RongIMClient.getInstance().sendMessage(Message.obtain(me.getString("user_id"), Conversation.ConversationType.PRIVATE,
+                TextMessage.obtain(text)), sent());
+    }
+
     /** Types text into the conversation screen's input and taps 发送; returns its message list. */
     static ListView send(Activity chat, String text) {
         ListView list = find(chat.getWindow().getDecorView(), ListView.class);
@@ -60,23 +72,8 @@ final class Cart {
     /** Taps the view with this text in the latest dialog. */
     static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), text).performClick();
+        Jobs.withText(dialog.getWindow().getDecorView(), text).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

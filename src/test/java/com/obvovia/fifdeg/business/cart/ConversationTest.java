@@ -50,9 +50,7 @@ public class ConversationTest {
     public void aConversationShowsMessagesReceivedAndSent() {
         JSONObject me = Jobs.loggedIn("小美");
         String otherId = FriendsTest.other("阿强").getString("user_id");
-        RongIMClient.connect(otherId, Cart.connected());
-        RongIMClient.getInstance().sendMessage(Message.obtain(me.getString("user_id"), Conversation.ConversationType.PRIVATE,
-                TextMessage.obtain("在吗")), Cart.sent());
+        Cart.sendAsOther(otherId, me, "在吗");
         MainActivity main = Jobs.start();
         Jobs.await(() -> me.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));
         main.findViewById(R.id.rb_msg).performClick();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,15 +50,15 @@ public class FriendsTest {
         ListView list = requests.findViewById(R.id.shiplistview);
         Jobs.await(() -> list.getCount() == 3);
         View sent = row(list, 0);
-        assertEquals("阿华", text(sent, R.id.ship_name));
-        assertEquals("等待对方接收", text(sent, R.id.ship_state));
+        assertEquals("阿华", Jobs.text(sent, R.id.ship_name));
+        assertEquals("等待对方接收", Jobs.text(sent, R.id.ship_state));
         View received = row(list, 1);
-        assertEquals("阿强", text(received, R.id.ship_name));
-        assertEquals("你好", text(received, R.id.ship_message));
-        assertEquals("同意", text(received, R.id.ship_state));
+        assertEquals("阿强", Jobs.text(received, R.id.ship_name));
+        assertEquals("你好", Jobs.text(received, R.id.ship_message));
+        assertEquals("同意", Jobs.text(received, R.id.ship_state));
         received.findViewById(R.id.ship_state).performClick();
         Jobs.awaitToast("已同意");
-        assertEquals("已同意", text(row(list, 1), R.id.ship_state));
+        assertEquals("已同意", Jobs.text(row(list, 1), R.id.ship_state));
         assertEquals(1, Store.where("friends", "user_id", me.getString("user_id")).size());
         assertEquals(me.getString("user_id"), Store.where("friends", "user_id", asker.getString("user_id")).get(0).getString("friend_id"));
 
@@ -98,7 +97,7 @@ public class FriendsTest {
         WillAddActivity hello = helloScreen(other);
         hello.findViewById(R.id.tvAddSubmit).performClick();
         assertEquals("说点什么吧！", ShadowToast.getTextOfLatestToast());
-        ((EditText) hello.findViewById(R.id.etAddMsg)).setText("交个朋友吧");
+        Jobs.type(hello, R.id.etAddMsg, "交个朋友吧");
         hello.findViewById(R.id.tvAddSubmit).performClick();
         Jobs.awaitToast("打招呼成功");
         assertTrue(hello.isFinishing());
@@ -114,7 +113,7 @@ public class FriendsTest {
         JSONObject other = other("阿强");
         WillAddActivity hello = helloScreen(other);
         befriend(me, other);
-        ((EditText) hello.findViewById(R.id.etAddMsg)).setText("交个朋友吧");
+        Jobs.type(hello, R.id.etAddMsg, "交个朋友吧");
         hello.findViewById(R.id.tvAddSubmit).performClick();
         Jobs.awaitToast("你们已经是好友了");
         assertFalse(hello.isFinishing());
@@ -131,7 +130,7 @@ public class FriendsTest {
         MyFriendsActivity friends = myFriends();
         RecyclerView list = friends.findViewById(R.id.rvMyFriends);
         Jobs.await(() -> list.getChildCount() >= 2);
-        assertEquals("阿强", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("阿强", Jobs.text(list.getChildAt(0), R.id.tv_name));
         list.getChildAt(0).performClick();
         assertEquals(friend.getString("user_id"), shadowOf(friends).getNextStartedActivity().getStringExtra("user_id"));
 
@@ -185,7 +184,7 @@ public class FriendsTest {
     }
 
     private static void search(Activity search, String text) {
-        ((EditText) search.findViewById(R.id.etSearchEdit)).setText(text);
+        Jobs.type(search, R.id.etSearchEdit, text);
         search.findViewById(R.id.ivSearchBtn).performClick();
     }
 
@@ -222,9 +221,5 @@ public class FriendsTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -29,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imkit.activity.SubConversationListActivity;
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import server.Store;
 
 /** The 消息 tab: its cover while logged out, the unread dots, the IM conversations, customer service and the "+" menu. */
@@ -64,9 +61,7 @@ public class MessageTabTest {
         hello.put("content", "你好");
         hello.put("status", 2);
         Store.insert("hellos", hello);
-        RongIMClient.connect(otherId, Cart.connected());
-        RongIMClient.getInstance().sendMessage(Message.obtain(me.getString("user_id"), Conversation.ConversationType.PRIVATE,
-                TextMessage.obtain("在吗")), Cart.sent());
+        Cart.sendAsOther(otherId, me, "在吗");
 
         MainActivity main = Jobs.start();
         Jobs.await(() -> me.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));

@@ -12,7 +12,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -69,7 +67,7 @@ public class CircleTest {
         JSONObject shown = banner(web.getStringExtra("title"));
         assertEquals(shown.getString("url"), web.getStringExtra("url"));
         WebViewActivity webPage = Jobs.open(web);
-        assertEquals(shown.getString("title"), FeedTest.text(webPage.getWindow().getDecorView(), R.id.title_name));
+        assertEquals(shown.getString("title"), Jobs.text(webPage.getWindow().getDecorView(), R.id.title_name));
         webPage.findViewById(Home.LEFT).performClick();
         assertTrue(webPage.isFinishing());
 
@@ -78,7 +76,7 @@ public class CircleTest {
         Jobs.await(() -> grid.getAdapter().getItemCount() == 8);
         grid.getLayoutManager().findViewByPosition(7).performClick();
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
-        assertEquals("待更招募中", FeedTest.text(grid.getLayoutManager().findViewByPosition(7), R.id.tv_title));
+        assertEquals("待更招募中", Jobs.text(grid.getLayoutManager().findViewByPosition(7), R.id.tv_title));
         grid.getLayoutManager().findViewByPosition(0).performClick();
         Intent circle = shadowOf(main).getNextStartedActivity();
         assertEquals(CircleDetailActivity.class.getName(), circle.getComponent().getClassName());
@@ -163,11 +161,11 @@ public class CircleTest {
         CircleDetailActivity detail = openCircle(Home.start(), 4, "旅行摄影");
         detail.findViewById(Home.RIGHT_IMAGE).performClick();
         CircleDetailInfoActivity info = Jobs.next(detail);
-        Jobs.await(() -> "旅行摄影".equals(FeedTest.text(info.getWindow().getDecorView(), R.id.tv_name)));
-        assertEquals("记录路上的风景", FeedTest.text(info.getWindow().getDecorView(), R.id.tv_intro));
-        assertEquals("原创优先", FeedTest.text(info.getWindow().getDecorView(), R.id.tv_broadcast));
+        Jobs.await(() -> "旅行摄影".equals(Jobs.text(info.getWindow().getDecorView(), R.id.tv_name)));
+        assertEquals("记录路上的风景", Jobs.text(info.getWindow().getDecorView(), R.id.tv_intro));
+        assertEquals("原创优先", Jobs.text(info.getWindow().getDecorView(), R.id.tv_broadcast));
         int count = Store.where("circle_follows", "circle_id", "5").size();
-        assertEquals("关注人数(" + count + ")", FeedTest.text(info.getWindow().getDecorView(), R.id.tv_attention_people));
+        assertEquals("关注人数(" + count + ")", Jobs.text(info.getWindow().getDecorView(), R.id.tv_attention_people));
         RecyclerView avatars = info.findViewById(R.id.recycle_view_fabulous);
         Jobs.await(() -> avatars.getAdapter().getItemCount() == count);
         // the newest follower first
@@ -179,10 +177,10 @@ public class CircleTest {
 
         info.findViewById(R.id.iv_more).performClick();
         FabulousActivity all = Jobs.next(info);
-        assertEquals("关注", FeedTest.text(all.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("关注", Jobs.text(all.getWindow().getDecorView(), R.id.title_name));
         RecyclerView grid = all.findViewById(R.id.recycle_view);
         Jobs.await(() -> grid.getAdapter().getItemCount() == count);
-        assertEquals("fan two", FeedTest.text(grid.getLayoutManager().findViewByPosition(0), R.id.tv_name));
+        assertEquals("fan two", Jobs.text(grid.getLayoutManager().findViewByPosition(0), R.id.tv_name));
         grid.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals(fans[0].getString("user_id"), shadowOf(all).getNextStartedActivity().getStringExtra("user_id"));
         assertFalse(me.containsKey("topic_ids"));
@@ -193,10 +191,10 @@ public class CircleTest {
         RecyclerView grid = Home.page(main, CircleFragment.class).getView().findViewById(R.id.recycle_view);
         Jobs.await(() -> grid.getAdapter().getItemCount() == 8);
         View cell = grid.getLayoutManager().findViewByPosition(position);
-        assertEquals(title, FeedTest.text(cell, R.id.tv_title));
+        assertEquals(title, Jobs.text(cell, R.id.tv_title));
         cell.performClick();
         CircleDetailActivity detail = Jobs.next(main);
-        assertEquals(title, FeedTest.text(detail.getWindow().getDecorView(), R.id.title_name));
+        assertEquals(title, Jobs.text(detail.getWindow().getDecorView(), R.id.title_name));
         return detail;
     }
 

@@ -38,7 +38,7 @@ public class FeedTest {
         tab(main, 0);
         View page = Home.page(main, RecommendFragment.class).getView();
         View empty = page.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> empty.isShown() && "暂无数据".equals(text(empty, R.id.empty_view_title)));
+        Jobs.await(() -> empty.isShown() && "暂无数据".equals(Jobs.text(empty, R.id.empty_view_title)));
 
         JSONObject writer = Home.user("writer");
         for (int i = 1; i <= 12; i++) {
@@ -70,7 +70,7 @@ public class FeedTest {
         tab(main, 2);
         View page = Home.page(main, AttentionFragment.class).getView();
         View empty = page.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> "请您关注后再尝试~".equals(text(empty, R.id.empty_view_detail)));
+        Jobs.await(() -> "请您关注后再尝试~".equals(Jobs.text(empty, R.id.empty_view_detail)));
         assertTrue(empty.isShown());
 
         JSONObject follow = new JSONObject();
@@ -106,9 +106,5 @@ public class FeedTest {
     static String footer(RecyclerView list) {
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
-    static String text(View root, int id) {
-        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -94,7 +93,7 @@ public class HomeTabTest {
         home.findViewById(R.id.iv_post).performClick();
         Jobs.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        TextView circle = Home.find(sheet.findViewById(android.R.id.content), "运动健身");
+        TextView circle = Jobs.withText(sheet.findViewById(android.R.id.content), "运动健身");
         circle.performClick();
         Intent post = shadowOf(main).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
@@ -114,14 +113,14 @@ public class HomeTabTest {
         InterestActivity interest = Jobs.next(main);
         QMUIFloatLayout chips = interest.findViewById(R.id.qmui_flowLayout);
         Jobs.await(() -> chips.getChildCount() == 8);
-        TextView everyday = Home.find(chips, "日常");
-        TextView friends = Home.find(chips, "交友");
+        TextView everyday = Jobs.withText(chips, "日常");
+        TextView friends = Jobs.withText(chips, "交友");
         assertFalse(everyday.isSelected());
         assertTrue(friends.isSelected());
 
         everyday.performClick();
         friends.performClick();
-        Home.find(chips, "电影").performClick();
+        Jobs.withText(chips, "电影").performClick();
         // a session that ended on the server: the save is refused and the screen stays
         String token = me.getString("token");
         me.put("token", "expired");

@@ -81,7 +81,7 @@ public class PostRowTest {
 
         // share into a circle: a link post of the card's page, in the card's circle
         row(list, card).findViewById(R.id.tv_share).performClick();
-        Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "圈子").performClick();
+        Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "圈子").performClick();
         Jobs.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), share.getComponent().getClassName());
@@ -175,7 +175,7 @@ public class PostRowTest {
     static void menu(RecyclerView list, JSONObject card, String item) {
         row(list, card).findViewById(R.id.iv_collect_jubao).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Home.find(sheet.findViewById(android.R.id.content), item).performClick();
+        Jobs.withText(sheet.findViewById(android.R.id.content), item).performClick();
         assertFalse(sheet.isShowing());
     }
 }

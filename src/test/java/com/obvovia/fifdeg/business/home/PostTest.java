@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -82,8 +79,8 @@ public class PostTest {
         assertEquals("今天吃火锅 \uD83D\uDE0B @buddy", text.getText().toString());
 
         // two photos from the gallery
-        PhotoPickerActivity.picked.add(photo("a.jpg"));
-        PhotoPickerActivity.picked.add(photo("b.jpg"));
+        PhotoPickerActivity.picked.add(Jobs.photo("a.jpg"));
+        PhotoPickerActivity.picked.add(Jobs.photo("b.jpg"));
         post.findViewById(R.id.iv_pick_photos).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).create().get();
@@ -138,7 +135,7 @@ public class PostTest {
         post.findViewById(R.id.iv_link).performClick();
         ShadowActivity.IntentForResult request = shadowOf(post).getNextStartedActivityForResult();
         link = Jobs.open(request.intent);
-        ((EditText) link.findViewById(R.id.et_shareURL)).setText(" http://news.example/today ");
+        Jobs.type(link, R.id.et_shareURL, " http://news.example/today ");
         link.findViewById(R.id.tv_preview).performClick();
         assertTrue(link.findViewById(R.id.ll_linkInfo).isShown());
         assertEquals("http://news.example/today", ((TextView) link.findViewById(R.id.tv_link)).getText().toString());
@@ -147,7 +144,7 @@ public class PostTest {
         shadowOf(post).receiveResult(request.intent, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         assertTrue(post.findViewById(R.id.rl_link).isShown());
 
-        ((EditText) post.findViewById(R.id.emojiEditText)).setText("read this");
+        Jobs.type(post, R.id.emojiEditText, "read this");
         post.findViewById(Home.RIGHT).performClick();
         Jobs.awaitToast("发帖成功！");
         JSONObject card = last(me);
@@ -166,7 +163,7 @@ public class PostTest {
         shadowOf(post).receiveResult(request.intent, 300, new Intent().putExtra("linkStr", "http://gym.example"));
         post.findViewById(R.id.iv_porfile_del).performClick();
         assertFalse(post.findViewById(R.id.rl_link).isShown());
-        ((EditText) post.findViewById(R.id.emojiEditText)).setText("no link after all");
+        Jobs.type(post, R.id.emojiEditText, "no link after all");
         // the topic picker saved with nothing chosen adds no chip, and sending asks again
         post.findViewById(Home.RIGHT).performClick();
         pickTopics(post);
@@ -185,7 +182,7 @@ public class PostTest {
         SectionUtils.put(RuntimeEnvironment.getApplication(), "BindMobile", true);
         Jobs.shown(main, HomeFragment.class).getView().findViewById(R.id.iv_post).performClick();
         Jobs.await(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
-        Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), circle).performClick();
+        Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), circle).performClick();
         PostActivity post = Jobs.next(main);
         assertEquals(circle, ((TextView) post.findViewById(R.id.title_name)).getText().toString());
         return post;
@@ -200,7 +197,7 @@ public class PostTest {
         QMUIFloatLayout chips = picker.findViewById(R.id.qmui_flowLayout);
         Jobs.await(() -> chips.getChildCount() > 0);
         for (String topic : topics) {
-            Home.find(chips, topic).performClick();
+            Jobs.withText(chips, topic).performClick();
         }
         picker.findViewById(Home.RIGHT).performClick();
         assertTrue(picker.isFinishing());
@@ -212,16 +209,5 @@ public class PostTest {
     static JSONObject last(JSONObject user) {
         List<JSONObject> cards = Store.where("cards", "user_id", user.getString("user_id"));
         return cards.get(cards.size() - 1);
-    }
-
-    /** A photo file on the device, as the gallery would give it. */
-    static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff993366);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
     }
 }

@@ -10,7 +10,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
@@ -48,15 +47,15 @@ public class StoryDetailTest {
         }
         StoryDetailActivity detail = open(card);
         View page = detail.getWindow().getDecorView();
-        Jobs.await(() -> "once upon a time".equals(FeedTest.text(page, R.id.tv_say_title)));
-        assertEquals("storyteller", FeedTest.text(page, R.id.tv_name));
-        assertEquals("1", FeedTest.text(page, R.id.tv_look_count));
-        assertEquals("11", FeedTest.text(page, R.id.tv_evaluate));
+        Jobs.await(() -> "once upon a time".equals(Jobs.text(page, R.id.tv_say_title)));
+        assertEquals("storyteller", Jobs.text(page, R.id.tv_name));
+        assertEquals("1", Jobs.text(page, R.id.tv_look_count));
+        assertEquals("11", Jobs.text(page, R.id.tv_evaluate));
         assertFalse(detail.findViewById(R.id.ll_fabulous).isShown());
         RecyclerView replies = detail.findViewById(R.id.recycle_view_reply);
         Jobs.await(() -> replies.getAdapter().getItemCount() == 10);
-        assertEquals("评论：line 1", FeedTest.text(replies.getChildAt(0), R.id.tv_reply_content));
-        assertEquals("chatty", FeedTest.text(replies.getChildAt(0), R.id.tv_username));
+        assertEquals("评论：line 1", Jobs.text(replies.getChildAt(0), R.id.tv_reply_content));
+        assertEquals("chatty", Jobs.text(replies.getChildAt(0), R.id.tv_username));
 
         // the second page at the bottom
         toBottom(detail);
@@ -79,7 +78,7 @@ public class StoryDetailTest {
         box.setText("draft");
         toBottom(detail);
         Jobs.await(() -> replies.getAdapter().getItemCount() == 12);
-        assertEquals("评论：nice story", FeedTest.text(replies.getChildAt(11), R.id.tv_reply_content));
+        assertEquals("评论：nice story", Jobs.text(replies.getChildAt(11), R.id.tv_reply_content));
         assertEquals("draft", box.getText().toString());
 
         // reply to the first comment
@@ -97,7 +96,7 @@ public class StoryDetailTest {
 
         // long press: report the comment's writer
         replies.getChildAt(0).performLongClick();
-        Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "举报").performClick();
+        Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "举报").performClick();
         Jobs.awaitToast("已举报");
         assertEquals(other.getString("user_id"), Store.where("reports", "user_id", me.getString("user_id")).get(0).getString("report_user_id"));
 
@@ -128,16 +127,16 @@ public class StoryDetailTest {
 
         detail.findViewById(R.id.tv_fabulous).performClick();
         Jobs.awaitToast("点赞成功");
-        Jobs.await(() -> likers.getAdapter().getItemCount() == 2 && "2".equals(FeedTest.text(page, R.id.tv_fabulous)));
+        Jobs.await(() -> likers.getAdapter().getItemCount() == 2 && "2".equals(Jobs.text(page, R.id.tv_fabulous)));
         assertTrue(detail.findViewById(R.id.tv_fabulous).isSelected());
 
         // all likers, newest first
         detail.findViewById(R.id.iv_more).performClick();
         FabulousActivity all = Jobs.next(detail);
-        assertEquals("点赞", FeedTest.text(all.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("点赞", Jobs.text(all.getWindow().getDecorView(), R.id.title_name));
         RecyclerView grid = all.findViewById(R.id.recycle_view);
         Jobs.await(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("fan", FeedTest.text(grid.getLayoutManager().findViewByPosition(0), R.id.tv_name));
+        assertEquals("fan", Jobs.text(grid.getLayoutManager().findViewByPosition(0), R.id.tv_name));
         grid.getLayoutManager().findViewByPosition(1).performClick();
         assertEquals(liker.getString("user_id"), shadowOf(all).getNextStartedActivity().getStringExtra("user_id"));
 
@@ -152,12 +151,12 @@ public class StoryDetailTest {
         HugDialog hug = (HugDialog) ShadowDialog.getLatestDialog();
         hug.findViewById(R.id.dialog_top_tip).performClick();
         Jobs.awaitToast("打赏成功");
-        Jobs.await(() -> "10".equals(FeedTest.text(page, R.id.tv_reward)));
+        Jobs.await(() -> "10".equals(Jobs.text(page, R.id.tv_reward)));
         assertEquals(90, me.getIntValue("heat"));
 
         // share into the card's circle
         detail.findViewById(R.id.tv_share).performClick();
-        Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "圈子").performClick();
+        Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "圈子").performClick();
         Jobs.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(PostActivity.class.getName(), share.getComponent().getClassName());
@@ -200,6 +199,6 @@ public class StoryDetailTest {
     /** Taps the card's more button and the item of its menu. */
     static void menu(StoryDetailActivity detail, String item) {
         detail.findViewById(R.id.iv_collect_jubao).performClick();
-        Home.find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), item).performClick();
+        Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), item).performClick();
     }
 }

@@ -3,13 +3,10 @@ package com.obvovia.fifdeg.business.kind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
 import android.os.SystemClock;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,9 +19,7 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -51,33 +46,12 @@ final class Kind {
         return user;
     }
 
-    private static final List<Activity> OPENED = new ArrayList<>();
-
     /** The program started and its 交友 tab tapped. */
     static MainActivity kindTab() {
         MainActivity main = Jobs.start();
-        OPENED.add(main);
         main.findViewById(R.id.rb_kind).performClick();
         settle();
         return main;
-    }
-
-    /** The screen that from started, opened (and closed after the test). */
-    static <T extends Activity> T next(Activity from) {
-        T next = Jobs.next(from);
-        OPENED.add(next);
-        return next;
-    }
-
-    /**
-     * Destroys the screens a test opened: their lists stay registered with the app-wide EventBus until then, and would
-     * answer the next test's filter events with this test's login.
-     */
-    static void closeAll() {
-        for (Activity activity : OPENED) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-        }
-        OPENED.clear();
     }
 
     /** Lets queued work and a frame run (the lists lay out their rows on a frame). */
@@ -99,10 +73,6 @@ final class Kind {
 
     static void awaitRows(final RecyclerView list, final int count) {
         await(() -> rows(list) == count && list.getChildCount() > 0);
-    }
-
-    static String text(View parent, int id) {
-        return parent == null ? null : ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The shown row whose name is nick. */
@@ -147,29 +117,13 @@ final class Kind {
     /** Waits for the empty view beside the list to show title and detail. */
     static void awaitEmpty(RecyclerView list, final String title, final String detail) {
         final View empty = ((View) list.getParent().getParent()).findViewById(R.id.fifdegEmptyView);
-        await(() -> empty.isShown() && title.equals(text(empty, R.id.empty_view_title)));
-        assertEquals(detail, text(empty, R.id.empty_view_detail));
+        await(() -> empty.isShown() && title.equals(Jobs.text(empty, R.id.empty_view_title)));
+        assertEquals(detail, Jobs.text(empty, R.id.empty_view_detail));
     }
 
     /** The popup window shown last. */
     static PopupWindow popup() {
         settle();
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The view under root showing text (the first found, depth first), or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -18,7 +18,6 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.kind.filterRank.FilterRankActivity;
 import com.obvovia.fifdeg.utils.SectionUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class KindFilterTest {
         Jobs.backend();
         // The lists show every user of the backend: start each test from no users at all.
         Store.table("users").clear();
-    }
-
-    @After
-    public void close() {
-        Kind.closeAll();
     }
 
     @Test
@@ -93,8 +87,8 @@ public class KindFilterTest {
         assertEquals("女", tabTitle(filter, 0));
 
         PopupWindow interests = openTab(filter, 1);
-        Kind.find(interests.getContentView(), "跑步").performClick();
-        Kind.find(interests.getContentView(), "健身").performClick();
+        Jobs.withText(interests.getContentView(), "跑步").performClick();
+        Jobs.withText(interests.getContentView(), "健身").performClick();
         assertTrue(interests.isShowing());
         interests.getContentView().findViewById(R.id.poptab_confirm).performClick();
         awaitNames(list, "阿兰", "贝贝");
@@ -107,11 +101,11 @@ public class KindFilterTest {
         assertEquals("常住地区", tabTitle(filter, 2));
 
         PopupWindow more = openTab(filter, 3);
-        Kind.find(more.getContentView(), "同性恋").performClick();
+        Jobs.withText(more.getContentView(), "同性恋").performClick();
         more.getContentView().findViewById(R.id.poptab_confirm).performClick();
         awaitNames(list, "贝贝");
         more = openTab(filter, 3);
-        Kind.find(more.getContentView(), "已婚").performClick();
+        Jobs.withText(more.getContentView(), "已婚").performClick();
         more.getContentView().findViewById(R.id.poptab_confirm).performClick();
         Kind.awaitEmpty(list, "暂无数据", "请您关注后再尝试~");
         more = openTab(filter, 3);
@@ -135,7 +129,7 @@ public class KindFilterTest {
 
         Kind.person("最热", "2", Double.NaN, 0, 1000);
         Kind.pull(list);
-        Kind.await(() -> "最热".equals(Kind.text(list.getChildAt(0), R.id.tv_name)));
+        Kind.await(() -> "最热".equals(Jobs.text(list.getChildAt(0), R.id.tv_name)));
         assertEquals(10, Kind.rows(list));
 
         // The title's back arrow: its first child (CusNewTitleView gives it an id of its own).
@@ -156,7 +150,7 @@ public class KindFilterTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         awaitReferenceLists();
         tap(openSexes(main, "其它"), "其它");
-        Kind.next(main);
+        Jobs.next(main);
         Jobs.awaitToast("请先登录");
     }
 
@@ -166,7 +160,7 @@ public class KindFilterTest {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         awaitReferenceLists();
         tap(openSexes(main, "其它"), "其它");
-        return Kind.next(main);
+        return Jobs.next(main);
     }
 
     /** The four lists that the 交友 tab keeps for the filter screen when it opens. */
@@ -186,7 +180,7 @@ public class KindFilterTest {
         main.findViewById(R.id.more).performClick();
         final PopupWindow popup = Kind.popup();
         assertTrue(popup.isShowing());
-        Kind.await(() -> Kind.find(popup.getContentView(), last) != null);
+        Kind.await(() -> Jobs.withText(popup.getContentView(), last) != null);
         return popup;
     }
 
@@ -197,7 +191,7 @@ public class KindFilterTest {
 
     /** The row of a popup's list that shows name. */
     private static View row(PopupWindow popup, String name) {
-        View view = Kind.find(popup.getContentView(), name);
+        View view = Jobs.withText(popup.getContentView(), name);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -209,7 +203,7 @@ public class KindFilterTest {
         List<String> names = new ArrayList<>();
         ViewGroup list = popup.getContentView().findViewById(R.id.recycle_view);
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(Kind.text(list.getChildAt(i), R.id.tv_name));
+            names.add(Jobs.text(list.getChildAt(i), R.id.tv_name));
         }
         return names;
     }
@@ -261,11 +255,11 @@ public class KindFilterTest {
     /** Opens tab index of the filter screen and taps the option name (a single choice reports at once). */
     private static void choose(FilterRankActivity filter, int index, String name) {
         PopupWindow popup = openTab(filter, index);
-        Kind.find(popup.getContentView(), name).performClick();
+        Jobs.withText(popup.getContentView(), name).performClick();
         assertFalse(popup.isShowing());
     }
 
     private static String tabTitle(FilterRankActivity filter, int index) {
-        return Kind.text(((ViewGroup) filter.findViewById(R.id.expandpop)).getChildAt(index), R.id.poptab_title);
+        return Jobs.text(((ViewGroup) filter.findViewById(R.id.expandpop)).getChildAt(index), R.id.poptab_title);
     }
 }

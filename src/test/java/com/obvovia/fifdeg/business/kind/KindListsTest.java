@@ -18,7 +18,6 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.mine.home.HomePageFragment;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class KindListsTest {
         Store.table("users").clear();
     }
 
-    @After
-    public void close() {
-        Kind.closeAll();
-    }
-
     @Test
     public void nearbyListShowsNearestFirstPagesAndRefreshes() {
         JSONObject me = Jobs.loggedIn("我");
@@ -56,17 +50,17 @@ public class KindListsTest {
         Kind.awaitRows(list, 10);
 
         View first = Kind.row(list, "近1");
-        assertEquals("1.1km", Kind.text(first, R.id.tv_distance));
+        assertEquals("1.1km", Jobs.text(first, R.id.tv_distance));
         assertTrue(first.findViewById(R.id.tv_distance).isShown());
-        assertEquals("当前在线", Kind.text(first, R.id.tv_state));
-        assertEquals("25", Kind.text(first, R.id.tv_sex_age));
+        assertEquals("当前在线", Jobs.text(first, R.id.tv_state));
+        assertEquals("25", Jobs.text(first, R.id.tv_sex_age));
         assertTrue(first.findViewById(R.id.tv_sex_age).isSelected());
-        assertEquals("跑步", Kind.text(first, R.id.tag1));
-        assertEquals("近2", Kind.text(list.getChildAt(1), R.id.tv_name));
+        assertEquals("跑步", Jobs.text(first, R.id.tag1));
+        assertEquals("近2", Jobs.text(list.getChildAt(1), R.id.tv_name));
 
         Kind.toEnd(list);
         Kind.awaitRows(list, 11);
-        assertEquals("近11", Kind.text(Kind.row(list, "近11"), R.id.tv_name));
+        assertEquals("近11", Jobs.text(Kind.row(list, "近11"), R.id.tv_name));
         Kind.toEnd(list);
         Kind.awaitFooter(list, "没有更多数据");
         assertEquals(11, Kind.rows(list));
@@ -74,8 +68,8 @@ public class KindListsTest {
         Kind.person("新来的", "2", 30.001, 120.0, 0);
         Kind.pull(list);
         Kind.awaitRows(list, 10);
-        Kind.await(() -> "新来的".equals(Kind.text(list.getChildAt(0), R.id.tv_name)));
-        assertEquals("111m", Kind.text(list.getChildAt(0), R.id.tv_distance));
+        Kind.await(() -> "新来的".equals(Jobs.text(list.getChildAt(0), R.id.tv_name)));
+        assertEquals("111m", Jobs.text(list.getChildAt(0), R.id.tv_distance));
     }
 
     @Test
@@ -90,10 +84,10 @@ public class KindListsTest {
         RecyclerView list = main.findViewById(R.id.rvHeatList);
         Kind.awaitRows(list, 10);
         View first = list.getChildAt(0);
-        assertEquals("热1", Kind.text(first, R.id.tv_name));
+        assertEquals("热1", Jobs.text(first, R.id.tv_name));
         assertFalse(first.findViewById(R.id.tv_distance).isShown());
         assertFalse(first.findViewById(R.id.tv_sex_age).isSelected());
-        assertEquals("热2", Kind.text(list.getChildAt(1), R.id.tv_name));
+        assertEquals("热2", Jobs.text(list.getChildAt(1), R.id.tv_name));
 
         Kind.toEnd(list);
         Kind.awaitRows(list, 11);
@@ -102,7 +96,7 @@ public class KindListsTest {
 
         Kind.person("最热", "1", Double.NaN, 0, 1000);
         Kind.pull(list);
-        Kind.await(() -> "最热".equals(Kind.text(list.getChildAt(0), R.id.tv_name)));
+        Kind.await(() -> "最热".equals(Jobs.text(list.getChildAt(0), R.id.tv_name)));
         assertEquals(10, Kind.rows(list));
     }
 
@@ -127,7 +121,7 @@ public class KindListsTest {
         Intent page = shadowOf(main).peekNextStartedActivity();
         assertEquals(she.getString("user_id"), page.getStringExtra("user_id"));
         assertEquals("home", page.getStringExtra("params"));
-        MemberActivity member = Kind.next(main);
+        MemberActivity member = Jobs.next(main);
         assertNotNull(Jobs.shown(member, HomePageFragment.class));
     }
 }

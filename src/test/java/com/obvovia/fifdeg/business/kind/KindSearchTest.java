@@ -15,7 +15,6 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 import com.obvovia.fifdeg.utils.StringUtls;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class KindSearchTest {
 
-    @After
-    public void close() {
-        Kind.closeAll();
+    /** Start, the 交友 tab, its search button; returns the search screen. */
+    private static SearchFrendsActivity searchScreen() {
+        MainActivity main = Kind.kindTab();
+        main.findViewById(R.id.search).performClick();
+        return Jobs.next(main);
     }
 
     @Test
     public void searchFindsAPersonByNameOrSearchIdAndOpensTheirPage() {
         Jobs.loggedIn("我");
         JSONObject she = Kind.person(StringUtls.stringToUtf8("小美"), "2", Double.NaN, 0, 0);
-        MainActivity main = Kind.kindTab();
-        main.findViewById(R.id.search).performClick();
-        SearchFrendsActivity search = Kind.next(main);
+        SearchFrendsActivity search = searchScreen();
         EditText field = search.findViewById(R.id.etSearchEdit);
 
         field.setText("小美");
@@ -56,9 +55,7 @@ public class KindSearchTest {
     @Test
     public void searchAsksForTextAndSaysWhenNobodyIsFound() {
         Jobs.loggedIn("我");
-        MainActivity main = Kind.kindTab();
-        main.findViewById(R.id.search).performClick();
-        SearchFrendsActivity search = Kind.next(main);
+        SearchFrendsActivity search = searchScreen();
         EditText field = search.findViewById(R.id.etSearchEdit);
 
         field.setText("   ");

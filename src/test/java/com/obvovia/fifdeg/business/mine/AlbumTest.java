@@ -54,7 +54,7 @@ public class AlbumTest {
 
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
-        FeedBackTest.pick(album, album.findViewById(R.id.recycler_view), FeedBackTest.photo("p1.jpg"), FeedBackTest.photo("p2.jpg"));
+        FeedBackTest.pick(album, album.findViewById(R.id.recycler_view), Jobs.photo("p1.jpg"), Jobs.photo("p2.jpg"));
         edit.performClick();
         awaitPhotos(album, 2);
         List<JSONObject> rows = Store.where("albums", "user_id", me.getString("user_id"));

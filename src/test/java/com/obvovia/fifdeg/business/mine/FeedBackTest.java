@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
@@ -19,11 +17,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -45,17 +40,6 @@ public class FeedBackTest {
         return Jobs.next(set);
     }
 
-    /** A photo file on the device, as the gallery would give it. */
-    static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file.getPath();
-    }
-
     /** Picks paths in the gallery stand-in for the screen, through the add cell of its photo grid. */
     static void pick(Activity screen, MultiPickResultView grid, String... paths) {
         for (String path : paths) {
@@ -74,8 +58,8 @@ public class FeedBackTest {
     public void feedbackWithPhotosIsUploadedAndStored() throws Exception {
         JSONObject me = Jobs.loggedIn("小鹿");
         FeedBackActivity page = feedback();
-        ((EditText) page.findViewById(R.id.emojiEditText)).setText("相册加载有点慢");
-        pick(page, page.findViewById(R.id.rvPics), photo("a.jpg"), photo("b.jpg"));
+        Jobs.type(page, R.id.emojiEditText, "相册加载有点慢");
+        pick(page, page.findViewById(R.id.rvPics), Jobs.photo("a.jpg"), Jobs.photo("b.jpg"));
         page.findViewById(R.id.tvSend).performClick();
         Jobs.awaitToast("提交成功");
         List<JSONObject> rows = Store.where("feedbacks", "user_id", me.getString("user_id"));
@@ -94,7 +78,7 @@ public class FeedBackTest {
         FeedBackActivity page = feedback();
         page.findViewById(R.id.tvSend).performClick();
         Jobs.awaitToast("请填写反馈内容");
-        ((EditText) page.findViewById(R.id.emojiEditText)).setText("很好用");
+        Jobs.type(page, R.id.emojiEditText, "很好用");
         page.findViewById(R.id.tvSend).performClick();
         Jobs.awaitToast("提交成功");
         JSONObject row = Store.where("feedbacks", "user_id", me.getString("user_id")).get(0);

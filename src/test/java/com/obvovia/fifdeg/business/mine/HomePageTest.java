@@ -37,13 +37,9 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static MemberActivity myPage(JSONObject me) {
         MemberActivity home = MineSteps.fromMine(R.id.cib_mypage);
-        Jobs.await(() -> me.getString("nick_name").equals(text(home, R.id.tv_username)));
+        Jobs.await(() -> me.getString("nick_name").equals(Jobs.text(home, R.id.tv_username)));
         return home;
     }
 
@@ -59,16 +55,16 @@ public class HomePageTest {
         MineSteps.row("follows", MineSteps.user("阿杰"), "follow_id", me.getString("user_id"));
         MemberActivity home = myPage(me);
 
-        assertEquals("ID:" + me.getString("search_id"), text(home, R.id.tv_userid));
-        assertEquals("广东", text(home, R.id.tv_user_position));
-        assertEquals("爱跑步", text(home, R.id.tv_saysay));
-        assertEquals("跑步", text(home, R.id.tag1_home));
-        assertEquals("电影", text(home, R.id.tag2_home));
-        assertEquals("身高：170cm  体重：无  取向：异性恋", text(home, R.id.tv_height_weight_oriention));
-        assertEquals("已选择标签(3)", text(home, R.id.tv_has_choose_tag));
-        assertEquals("8", text(home, R.id.tv_hot));
-        assertEquals("1", text(home, R.id.tv_like));
-        assertEquals("0", text(home, R.id.tv_attention));
+        assertEquals("ID:" + me.getString("search_id"), Jobs.text(home, R.id.tv_userid));
+        assertEquals("广东", Jobs.text(home, R.id.tv_user_position));
+        assertEquals("爱跑步", Jobs.text(home, R.id.tv_saysay));
+        assertEquals("跑步", Jobs.text(home, R.id.tag1_home));
+        assertEquals("电影", Jobs.text(home, R.id.tag2_home));
+        assertEquals("身高：170cm  体重：无  取向：异性恋", Jobs.text(home, R.id.tv_height_weight_oriention));
+        assertEquals("已选择标签(3)", Jobs.text(home, R.id.tv_has_choose_tag));
+        assertEquals("8", Jobs.text(home, R.id.tv_hot));
+        assertEquals("1", Jobs.text(home, R.id.tv_like));
+        assertEquals("0", Jobs.text(home, R.id.tv_attention));
         assertEquals(View.GONE, home.findViewById(R.id.ll_not_me).getVisibility());
         TextView chip = MineSteps.find(home.findViewById(R.id.qmui_flowLayout_home), "美食") instanceof TextView
                 ? (TextView) MineSteps.find(home.findViewById(R.id.qmui_flowLayout_home), "美食") : null;
@@ -121,9 +117,9 @@ public class HomePageTest {
         JSONObject theirs = MineSteps.card(friend, "周末去爬山");
         MineSteps.comment(me, theirs, "带上我");
         MemberActivity home = myPage(me);
-        Jobs.await(() -> "帖子(2)".equals(text(home, R.id.tv_card_count)));
-        assertEquals("今天跑了十公里", text(home, R.id.tv_say_title));
-        Jobs.await(() -> "评论(1)".equals(text(home, R.id.tv_discuss_count)));
+        Jobs.await(() -> "帖子(2)".equals(Jobs.text(home, R.id.tv_card_count)));
+        assertEquals("今天跑了十公里", Jobs.text(home, R.id.tv_say_title));
+        Jobs.await(() -> "评论(1)".equals(Jobs.text(home, R.id.tv_discuss_count)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_tips1).getVisibility());
         assertEquals("a member's feature stays hidden", View.GONE, home.findViewById(R.id.ll_comment_content).getVisibility());
 
@@ -142,12 +138,12 @@ public class HomePageTest {
         me.put("is_vip", true);
         SectionUtils.put(RuntimeEnvironment.getApplication(), "user_vip", true);
         MemberActivity member = myPage(me);
-        Jobs.await(() -> "小鹿".equals(text(member, R.id.tv_ask_name)));
+        Jobs.await(() -> "小鹿".equals(Jobs.text(member, R.id.tv_ask_name)));
         assertEquals(View.VISIBLE, member.findViewById(R.id.ll_comment_content).getVisibility());
         assertEquals(View.GONE, member.findViewById(R.id.tv_tips1).getVisibility());
-        assertEquals("带上我", text(member, R.id.tv_ask_content));
-        assertEquals("阿杰", text(member, R.id.tv_reply_name));
-        assertEquals("周末去爬山", text(member, R.id.tv_reply_content));
+        assertEquals("带上我", Jobs.text(member, R.id.tv_ask_content));
+        assertEquals("阿杰", Jobs.text(member, R.id.tv_reply_name));
+        assertEquals("周末去爬山", Jobs.text(member, R.id.tv_reply_content));
         member.findViewById(R.id.iv_reply).performClick();
         Intent author = shadowOf(member).getNextStartedActivity();
         assertEquals("home", author.getStringExtra("params"));
@@ -163,14 +159,14 @@ public class HomePageTest {
         MemberActivity home = MineSteps.visit(me, other);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_not_me).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_editInfo).getVisibility());
-        Jobs.await(() -> "+关注".equals(text(home, R.id.tv_add_attention)));
+        Jobs.await(() -> "+关注".equals(Jobs.text(home, R.id.tv_add_attention)));
         home.findViewById(R.id.tv_add_attention).performClick();
         Jobs.awaitToast("关注成功");
-        assertEquals("已关注", text(home, R.id.tv_add_attention));
+        assertEquals("已关注", Jobs.text(home, R.id.tv_add_attention));
         assertEquals(1, Store.where("follows", "follow_id", other.getString("user_id")).size());
         home.findViewById(R.id.tv_add_attention).performClick();
         Jobs.awaitToast("取消关注成功");
-        assertEquals("+关注", text(home, R.id.tv_add_attention));
+        assertEquals("+关注", Jobs.text(home, R.id.tv_add_attention));
         assertEquals(0, Store.where("follows", "follow_id", other.getString("user_id")).size());
         assertEquals("my visit is recorded", other.getString("user_id"),
                 Store.where("visits", "user_id", me.getString("user_id")).get(0).getString("see_id"));
@@ -181,7 +177,7 @@ public class HomePageTest {
         JSONObject me = Jobs.loggedIn("小鹿");
         JSONObject other = MineSteps.user("阿杰");
         MemberActivity home = MineSteps.visit(me, other);
-        Jobs.await(() -> "打个招呼".equals(text(home, R.id.tv_add_friends)));
+        Jobs.await(() -> "打个招呼".equals(Jobs.text(home, R.id.tv_add_friends)));
         home.findViewById(R.id.tv_add_friends).performClick();
         Intent greet = shadowOf(home).getNextStartedActivity();
         assertEquals(WillAddActivity.class.getName(), greet.getComponent().getClassName());
@@ -190,7 +186,7 @@ public class HomePageTest {
         JSONObject friend = MineSteps.user("阿美");
         MineSteps.row("friends", me, "friend_id", friend.getString("user_id"));
         MemberActivity page = MineSteps.visit(me, friend);
-        Jobs.await(() -> "发起聊天".equals(text(page, R.id.tv_add_friends)));
+        Jobs.await(() -> "发起聊天".equals(Jobs.text(page, R.id.tv_add_friends)));
         page.findViewById(R.id.tv_add_friends).performClick();
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(friend.getString("user_id"), chat.getData().getQueryParameter("targetId"));

@@ -32,10 +32,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView listOf(Fragment fragment, int count) {
         RecyclerView list = fragment.getView().findViewById(R.id.recycle_view);
         Jobs.await(() -> list.getAdapter() != null && MineSteps.data(list).size() >= count);
@@ -75,9 +71,9 @@ public class ListsTest {
 
         RecyclerView comments = listOf(tab(hub, MineCommentFragment.class), 1);
         View row = MineSteps.rowWith(comments, "带上我");
-        assertEquals("小鹿", text(row, R.id.tv_ask_name));
-        assertEquals("阿杰", text(row, R.id.tv_reply_name));
-        assertEquals("周末去爬山", text(row, R.id.tv_reply_content));
+        assertEquals("小鹿", Jobs.text(row, R.id.tv_ask_name));
+        assertEquals("阿杰", Jobs.text(row, R.id.tv_reply_name));
+        assertEquals("周末去爬山", Jobs.text(row, R.id.tv_reply_content));
         row.findViewById(R.id.ll_comment_content).performClick();
         Intent story = shadowOf(auto).getNextStartedActivity();
         assertEquals(StoryDetailActivity.class.getName(), story.getComponent().getClassName());
@@ -99,12 +95,12 @@ public class ListsTest {
         MemberActivity auto = MineSteps.fromMine(R.id.cib_myaction);
         MinePostFragment posts = tab(Jobs.shown(auto, AutoFragment.class), MinePostFragment.class);
         FifdegEmptyView empty = posts.getView().findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> "请您发帖后查看～".equals(text(empty, R.id.empty_view_detail)));
+        Jobs.await(() -> "请您发帖后查看～".equals(Jobs.text(empty, R.id.empty_view_detail)));
         assertEquals(View.VISIBLE, empty.getVisibility());
 
         MemberActivity colect = MineSteps.fromMine(R.id.cib_mycolection);
         FifdegEmptyView none = colect.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> "请您收藏后再尝试~".equals(text(none, R.id.empty_view_detail)));
+        Jobs.await(() -> "请您收藏后再尝试~".equals(Jobs.text(none, R.id.empty_view_detail)));
         assertEquals(View.VISIBLE, none.getVisibility());
     }
 
@@ -142,10 +138,10 @@ public class ListsTest {
         Jobs.await(() -> "评论(1)".equals(((TextView) home.findViewById(R.id.tv_discuss_count)).getText().toString()));
         home.findViewById(R.id.tv_discuss_more).performClick();
         MemberActivity comments = Jobs.next(home);
-        assertEquals("评论", text(comments.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("评论", Jobs.text(comments.getWindow().getDecorView(), R.id.tvTitle));
         View row = MineSteps.rowWith(MineSteps.list(comments, 1), "厉害");
-        assertEquals("阿杰", text(row, R.id.tv_ask_name));
-        assertEquals("小鹿", text(row, R.id.tv_reply_name));
+        assertEquals("阿杰", Jobs.text(row, R.id.tv_ask_name));
+        assertEquals("小鹿", Jobs.text(row, R.id.tv_reply_name));
     }
 
     @Test
@@ -168,10 +164,10 @@ public class ListsTest {
         MemberActivity seen = MineSteps.fromMine(R.id.cib_lookedme);
         RecyclerView list = MineSteps.list(seen, 1);
         View row = MineSteps.rowWith(list, "阿杰");
-        assertEquals("加关注", text(row, R.id.tv_state));
+        assertEquals("加关注", Jobs.text(row, R.id.tv_state));
         row.findViewById(R.id.ll_attention).performClick();
         Jobs.awaitToast("关注成功");
-        assertEquals("已关注", text(MineSteps.rowWith(list, "阿杰"), R.id.tv_state));
+        assertEquals("已关注", Jobs.text(MineSteps.rowWith(list, "阿杰"), R.id.tv_state));
         assertEquals(1, Store.where("follows", "follow_id", visitor.getString("user_id")).size());
         MineSteps.rowWith(list, "阿杰").performClick();
         Intent home = shadowOf(seen).getNextStartedActivity();
@@ -190,7 +186,7 @@ public class ListsTest {
         mine.getView().findViewById(R.id.cib_lookedme).performClick();
         MemberActivity seen = Jobs.next(main);
         Jobs.awaitToast("开通会员即可查看所有足迹");
-        assertEquals("谁看过我", text(seen.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("谁看过我", Jobs.text(seen.getWindow().getDecorView(), R.id.tvTitle));
     }
 
     @Test
@@ -202,20 +198,20 @@ public class ListsTest {
         MineSteps.row("follows", fan, "follow_id", me.getString("user_id"));
 
         MemberActivity follows = MineSteps.fromMine(R.id.llMyFocus);
-        assertEquals("关注", text(follows.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("关注", Jobs.text(follows.getWindow().getDecorView(), R.id.tvTitle));
         RecyclerView list = MineSteps.list(follows, 1);
         assertEquals(1, MineSteps.data(list).size());
         View row = MineSteps.rowWith(list, "阿美");
-        assertEquals("已关注", text(row, R.id.tv_state));
+        assertEquals("已关注", Jobs.text(row, R.id.tv_state));
         row.findViewById(R.id.ll_attention).performClick();
         Jobs.awaitToast("取消关注成功");
         assertEquals(0, Store.where("follows", "user_id", me.getString("user_id")).size());
 
         MemberActivity fans = MineSteps.fromMine(R.id.ll_fans);
-        assertEquals("粉丝", text(fans.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("粉丝", Jobs.text(fans.getWindow().getDecorView(), R.id.tvTitle));
         RecyclerView fanList = MineSteps.list(fans, 1);
         View fanRow = MineSteps.rowWith(fanList, "阿杰");
-        assertEquals("加关注", text(fanRow, R.id.tv_state));
+        assertEquals("加关注", Jobs.text(fanRow, R.id.tv_state));
         fanRow.findViewById(R.id.ll_attention).performClick();
         Jobs.awaitToast("关注成功");
         assertEquals(fan.getString("user_id"), Store.where("follows", "user_id", me.getString("user_id")).get(0).getString("follow_id"));
@@ -230,15 +226,15 @@ public class ListsTest {
         MemberActivity home = MineSteps.visit(me, other);
         home.findViewById(R.id.ll_attention).performClick();
         MemberActivity follows = Jobs.next(home);
-        assertEquals("TA的关注", text(follows.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("TA的关注", Jobs.text(follows.getWindow().getDecorView(), R.id.tvTitle));
         RecyclerView list = MineSteps.list(follows, 1);
-        assertEquals("加关注", text(MineSteps.rowWith(list, "阿美"), R.id.tv_state));
+        assertEquals("加关注", Jobs.text(MineSteps.rowWith(list, "阿美"), R.id.tv_state));
 
         home.findViewById(R.id.ll_like).performClick();
         MemberActivity fans = Jobs.next(home);
-        assertEquals("TA的粉丝", text(fans.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("TA的粉丝", Jobs.text(fans.getWindow().getDecorView(), R.id.tvTitle));
         FifdegEmptyView empty = fans.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> "没有粉丝您的人哦~".equals(text(empty, R.id.empty_view_detail)));
+        Jobs.await(() -> "没有粉丝您的人哦~".equals(Jobs.text(empty, R.id.empty_view_detail)));
     }
 
     @Test
@@ -246,7 +242,7 @@ public class ListsTest {
         JSONObject me = Jobs.loggedIn("小鹿");
         MemberActivity empty = MineSteps.fromMine(R.id.cib_myblackrecord);
         FifdegEmptyView none = empty.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> "请您关注后再尝试~".equals(text(none, R.id.empty_view_detail)));
+        Jobs.await(() -> "请您关注后再尝试~".equals(Jobs.text(none, R.id.empty_view_detail)));
 
         JSONObject tagged = MineSteps.user("阿杰");
         tagged.put("tag_ids", "2,5");
@@ -254,11 +250,11 @@ public class ListsTest {
         MineSteps.row("blacks", me, "black_user_id", tagged.getString("user_id"));
         MineSteps.row("blacks", me, "black_user_id", untagged.getString("user_id"));
         MemberActivity black = MineSteps.fromMine(R.id.cib_myblackrecord);
-        assertEquals("我的黑名单", text(black.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("我的黑名单", Jobs.text(black.getWindow().getDecorView(), R.id.tvTitle));
         RecyclerView list = MineSteps.list(black, 2);
         View row = MineSteps.rowWith(list, "阿杰");
-        assertEquals("健身", text(row, R.id.tag1));
-        assertEquals("音乐", text(row, R.id.tag2));
-        assertEquals("", text(MineSteps.rowWith(list, "阿美"), R.id.tag1));
+        assertEquals("健身", Jobs.text(row, R.id.tag1));
+        assertEquals("音乐", Jobs.text(row, R.id.tag2));
+        assertEquals("", Jobs.text(MineSteps.rowWith(list, "阿美"), R.id.tag1));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.Store;
 
 /** Steps the mine tab's tests share: the tab, its rows, seeded rows of other areas, dialogs and gestures. */
-final class MineSteps {
+public final class MineSteps {
     private MineSteps() {
     }
 
@@ -39,7 +39,7 @@ final class MineSteps {
     }
 
     /** Starts the program, opens the 我的 tab and taps the row viewId; returns the screen it opened. */
-    static <T extends Activity> T fromMine(int viewId) {
+    public static <T extends Activity> T fromMine(int viewId) {
         MainActivity main = Jobs.start();
         MineFragment mine = mineTab(main);
         Jobs.await(() -> mine.getMineDataBinding().getInfo() != null);

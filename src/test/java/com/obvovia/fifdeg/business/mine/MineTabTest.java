@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
@@ -54,11 +53,11 @@ public class MineTabTest {
 
         View root = mine.getView();
         assertEquals(View.GONE, root.findViewById(R.id.ll_not_login_cover).getVisibility());
-        assertEquals("小鹿", text(root, R.id.tv_user_nike));
-        assertEquals(me.getString("search_id"), text(root, R.id.tv_userid_value));
-        assertEquals("1", text(root, R.id.rb_dfh));
-        assertEquals("1", text(root, R.id.rb_dsh));
-        assertEquals("12", text(root, R.id.rb_dpj));
+        assertEquals("小鹿", Jobs.text(root, R.id.tv_user_nike));
+        assertEquals(me.getString("search_id"), Jobs.text(root, R.id.tv_userid_value));
+        assertEquals("1", Jobs.text(root, R.id.rb_dfh));
+        assertEquals("1", Jobs.text(root, R.id.rb_dsh));
+        assertEquals("12", Jobs.text(root, R.id.rb_dpj));
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_member).getVisibility());
         assertTrue((Boolean) SectionUtils.get(main, "user_vip", false));
         assertEquals(me.getString("search_id"), SectionUtils.get(main, "search_id", ""));
@@ -146,7 +145,7 @@ public class MineTabTest {
     public void hubShowsTheScreenOfItsParamsWithTitleAndBack() {
         Jobs.loggedIn("小鹿");
         MemberActivity set = MineSteps.fromMine(R.id.iv_set);
-        assertEquals("设置", text(set.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("设置", Jobs.text(set.getWindow().getDecorView(), R.id.tvTitle));
         assertNotNull(Jobs.shown(set, SetFragment.class));
         android.support.v7.widget.Toolbar toolbar = set.findViewById(R.id.tlMember);
         View back = null;
@@ -162,9 +161,5 @@ public class MineTabTest {
         MemberActivity none = Jobs.open(new Intent(RuntimeEnvironment.getApplication(), MemberActivity.class));
         assertTrue(none.findViewById(R.id.tlMember).isShown());
         assertFalse(none.getSupportFragmentManager().getFragments().iterator().hasNext());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

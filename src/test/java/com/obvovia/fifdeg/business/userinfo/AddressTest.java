@@ -59,9 +59,9 @@ public class AddressTest {
     /** Fills CreateActivity and submits it: region by the positions of province, city and district. */
     static void create(CreateActivity create, String name, String detail, int province, int city, int district) {
         View form = Ui.root(create);
-        Ui.type(form, R.id.etAddressName, name);
-        Ui.type(form, R.id.etAddressPhone, "13912345678");
-        Ui.type(form, R.id.etAddressDetial, detail);
+        Jobs.type(form, R.id.etAddressName, name);
+        Jobs.type(form, R.id.etAddressPhone, "13912345678");
+        Jobs.type(form, R.id.etAddressDetial, detail);
         Ui.tap(form, R.id.tv_address_provence);
         Ui.dialogItem(province);
         Ui.tap(form, R.id.tv_address_city);
@@ -93,7 +93,7 @@ public class AddressTest {
         assertEquals("广东省 广州市 天河区", mine.get(0).getString("regionFullName"));
         assertEquals("440106", mine.get(0).getString("regionId"));
         assertTrue(mine.get(0).getBooleanValue("isDefault"));
-        assertNotNull(Ui.showing(row(manager, R.id.rv_manager_address, 1), "李四"));
+        assertNotNull(Jobs.withText(row(manager, R.id.rv_manager_address, 1), "李四"));
 
         Ui.tap(row(manager, R.id.rv_manager_address, 1), R.id.btnSetDef);
         Jobs.await(() -> mine.get(1).getBooleanValue("isDefault"));
@@ -101,9 +101,9 @@ public class AddressTest {
 
         Ui.tap(row(manager, R.id.rv_manager_address, 0), R.id.btnToEdit);
         CreateActivity edit = Jobs.next(manager);
-        assertEquals("张三", Ui.text(Ui.root(edit), R.id.etAddressName));
-        assertEquals("天河区", Ui.text(Ui.root(edit), R.id.tv_address_eara));
-        Ui.type(Ui.root(edit), R.id.etAddressDetial, "天河路9号");
+        assertEquals("张三", Jobs.text(Ui.root(edit), R.id.etAddressName));
+        assertEquals("天河区", Jobs.text(Ui.root(edit), R.id.tv_address_eara));
+        Jobs.type(Ui.root(edit), R.id.etAddressDetial, "天河路9号");
         Ui.tap(Ui.root(edit), R.id.btn_create_address_submit);
         Jobs.await(edit::isFinishing);
         assertEquals("天河路9号", mine.get(0).getString("address"));
@@ -117,7 +117,7 @@ public class AddressTest {
 
         resume(list);
         Jobs.await(() -> rows(list, R.id.rv_address_recycle) == 1);
-        assertNotNull(Ui.showing(row(list, R.id.rv_address_recycle, 0), "李四"));
+        assertNotNull(Jobs.withText(row(list, R.id.rv_address_recycle, 0), "李四"));
     }
 
     @Test
@@ -133,13 +133,13 @@ public class AddressTest {
         View form = Ui.root(create);
         Ui.tap(form, R.id.btn_create_address_submit);
         assertEquals("请输入收货人姓名！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.etAddressName, "王五");
+        Jobs.type(form, R.id.etAddressName, "王五");
         Ui.tap(form, R.id.btn_create_address_submit);
         assertEquals("请输入收货人电话！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.etAddressPhone, "13912345678");
+        Jobs.type(form, R.id.etAddressPhone, "13912345678");
         Ui.tap(form, R.id.btn_create_address_submit);
         assertEquals("请输入详细地址！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.etAddressDetial, "某路3号");
+        Jobs.type(form, R.id.etAddressDetial, "某路3号");
         Ui.tap(form, R.id.btn_create_address_submit);
         assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
         Ui.tap(form, R.id.tv_address_provence);

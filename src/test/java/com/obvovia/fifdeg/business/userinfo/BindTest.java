@@ -65,22 +65,22 @@ public class BindTest {
         View form = Ui.root(bind);
         Ui.tap(form, R.id.btnBindCommit);
         assertEquals("请输入要绑定号码", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tivBindUsername, other.getString("user_mobile"));
+        Jobs.type(form, R.id.tivBindUsername, other.getString("user_mobile"));
         Ui.tap(form, R.id.btnBindGetCode);
         Jobs.awaitToast("该手机号已被绑定");
-        assertEquals("重新获取", Ui.text(form, R.id.btnBindGetCode));
+        assertEquals("重新获取", Jobs.text(form, R.id.btnBindGetCode));
 
         String mobile = Jobs.mobile();
-        Ui.type(form, R.id.tivBindUsername, mobile);
+        Jobs.type(form, R.id.tivBindUsername, mobile);
         Ui.tap(form, R.id.btnBindGetCode);
         Jobs.awaitToast("验证码已发送");
-        assertTrue(Ui.text(form, R.id.btnBindGetCode).endsWith("s后可重新发送"));
+        assertTrue(Jobs.text(form, R.id.btnBindGetCode).endsWith("s后可重新发送"));
         Ui.tap(form, R.id.btnBindCommit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tivBindCode, Store.smsCode(mobile, "wrap").equals("0000") ? "1111" : "0000");
+        Jobs.type(form, R.id.tivBindCode, Store.smsCode(mobile, "wrap").equals("0000") ? "1111" : "0000");
         Ui.tap(form, R.id.btnBindCommit);
         Jobs.awaitToast("验证码错误");
-        Ui.type(form, R.id.tivBindCode, Store.smsCode(mobile, "wrap"));
+        Jobs.type(form, R.id.tivBindCode, Store.smsCode(mobile, "wrap"));
         Ui.tap(form, R.id.btnBindCommit);
 
         Jobs.await(bind::isFinishing);
@@ -96,13 +96,13 @@ public class BindTest {
         Ui.tap(Ui.root(settings, SetFragment.class), R.id.cib_change_binding);
         UnBindActivity unbind = Jobs.next(settings);
         View form = Ui.root(unbind);
-        Jobs.await(() -> old.equals(Ui.text(form, R.id.tvUnBindNum)));
+        Jobs.await(() -> old.equals(Jobs.text(form, R.id.tvUnBindNum)));
         Ui.tap(form, R.id.btnUnBindGetCode);
         Jobs.awaitToast("验证码已发送");
-        Ui.type(form, R.id.tivUnBindCode, Store.smsCode(old, "unwrap").equals("0000") ? "1111" : "0000");
+        Jobs.type(form, R.id.tivUnBindCode, Store.smsCode(old, "unwrap").equals("0000") ? "1111" : "0000");
         Ui.tap(form, R.id.btnUnBindCommit);
         Jobs.awaitToast("验证码错误");
-        Ui.type(form, R.id.tivUnBindCode, Store.smsCode(old, "unwrap"));
+        Jobs.type(form, R.id.tivUnBindCode, Store.smsCode(old, "unwrap"));
         Ui.tap(form, R.id.btnUnBindCommit);
         Jobs.await(unbind::isFinishing);
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
@@ -110,10 +110,10 @@ public class BindTest {
         BindActivity bind = Jobs.next(unbind);
         String mobile = Jobs.mobile();
         View bindForm = Ui.root(bind);
-        Ui.type(bindForm, R.id.tivBindUsername, mobile);
+        Jobs.type(bindForm, R.id.tivBindUsername, mobile);
         Ui.tap(bindForm, R.id.btnBindGetCode);
         Jobs.awaitToast("验证码已发送");
-        Ui.type(bindForm, R.id.tivBindCode, Store.smsCode(mobile, "wrap"));
+        Jobs.type(bindForm, R.id.tivBindCode, Store.smsCode(mobile, "wrap"));
         Ui.tap(bindForm, R.id.btnBindCommit);
         Jobs.await(bind::isFinishing);
         assertEquals(mobile, user.getString("user_mobile"));

@@ -65,10 +65,18 @@ public class LoginTest {
     static void logIn(MainActivity main, JSONObject user) {
         LoginActivity login = openLogin(main);
         View form = Ui.root(login, LoginFragment.class);
-        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
-        Ui.type(form, R.id.tivPassword, "secret1");
+        Jobs.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(form, R.id.tivPassword, "secret1");
         Ui.tap(form, R.id.btnLogin);
         Jobs.await(login::isFinishing);
+    }
+
+    /** Start, the login screen, its sign-in icon of a platform; returns the register-and-bind screen it opens. */
+    private static RegisterBindActivity registerBind(int platformIcon) {
+        LoginActivity login = openLogin(Jobs.start());
+        Ui.tap(Ui.root(login, LoginFragment.class), platformIcon);
+        Jobs.await(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return Jobs.next(login);
     }
 
     @Test
@@ -78,8 +86,8 @@ public class LoginTest {
         assertFalse(AppConfig.isLogin);
         LoginActivity login = openLogin(main);
         View form = Ui.root(login, LoginFragment.class);
-        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
-        Ui.type(form, R.id.tivPassword, "secret1");
+        Jobs.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(form, R.id.tivPassword, "secret1");
         Ui.tap(form, R.id.btnLogin);
 
         Jobs.await(login::isFinishing);
@@ -108,10 +116,10 @@ public class LoginTest {
         View form = Ui.root(login, LoginFragment.class);
         Ui.tap(form, R.id.btnLogin);
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(form, R.id.tivAccount, user.getString("user_mobile"));
         Ui.tap(form, R.id.btnLogin);
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tivPassword, "wrong-one");
+        Jobs.type(form, R.id.tivPassword, "wrong-one");
         Ui.tap(form, R.id.btnLogin);
         Jobs.awaitToast("账号或密码错误");
         assertFalse(login.isFinishing());
@@ -146,18 +154,15 @@ public class LoginTest {
     @Test
     public void weiboIdOfNoAccountRegistersAndBindsIt() {
         UMShareAPI.accounts.put(SHARE_MEDIA.SINA, Collections.singletonMap("openid", "wb-new"));
-        LoginActivity login = openLogin(Jobs.start());
-        Ui.tap(Ui.root(login, LoginFragment.class), R.id.ivAuthWB);
-        Jobs.await(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        RegisterBindActivity bind = Jobs.next(login);
+        RegisterBindActivity bind = registerBind(R.id.ivAuthWB);
 
         String mobile = Jobs.mobile();
         View form = Ui.root(bind);
-        Ui.type(form, R.id.tivRBName, mobile);
+        Jobs.type(form, R.id.tivRBName, mobile);
         Ui.tap(form, R.id.btnRBGetCode);
         Jobs.awaitToast("验证码已发送");
-        Ui.type(form, R.id.tivRBCode, Store.smsCode(mobile, "register"));
-        Ui.type(form, R.id.tivRBPass, "secret2");
+        Jobs.type(form, R.id.tivRBCode, Store.smsCode(mobile, "register"));
+        Jobs.type(form, R.id.tivRBPass, "secret2");
         Ui.tap(form, R.id.btnRBCommit);
 
         Jobs.await(bind::isFinishing);
@@ -173,16 +178,13 @@ public class LoginTest {
     public void weChatIdOfNoAccountLogsInAndBindsIt() {
         JSONObject user = account();
         UMShareAPI.accounts.put(SHARE_MEDIA.WEIXIN, Collections.singletonMap("unionid", "wx-" + user.getString("user_id")));
-        LoginActivity login = openLogin(Jobs.start());
-        Ui.tap(Ui.root(login, LoginFragment.class), R.id.ivAuthWX);
-        Jobs.await(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        RegisterBindActivity register = Jobs.next(login);
+        RegisterBindActivity register = registerBind(R.id.ivAuthWX);
         Ui.tap(Ui.root(register), R.id.tvHaveAccount);
         LoginBindActivity bind = Jobs.next(register);
 
         View form = Ui.root(bind);
-        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
-        Ui.type(form, R.id.tivPassword, "secret1");
+        Jobs.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(form, R.id.tivPassword, "secret1");
         Ui.tap(form, R.id.btnBindLogin);
 
         Jobs.await(bind::isFinishing);
@@ -196,14 +198,11 @@ public class LoginTest {
     public void bindScreensCheckTheirFields() {
         JSONObject user = account();
         UMShareAPI.accounts.put(SHARE_MEDIA.QQ, Collections.singletonMap("openid", "qq-unbound-" + user.getString("user_id")));
-        LoginActivity login = openLogin(Jobs.start());
-        Ui.tap(Ui.root(login, LoginFragment.class), R.id.ivAuthQQ);
-        Jobs.await(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        RegisterBindActivity register = Jobs.next(login);
+        RegisterBindActivity register = registerBind(R.id.ivAuthQQ);
         View form = Ui.root(register);
         Ui.tap(form, R.id.btnRBGetCode);
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tivRBName, Jobs.mobile());
+        Jobs.type(form, R.id.tivRBName, Jobs.mobile());
         Ui.tap(form, R.id.btnRBCommit);
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
 
@@ -212,8 +211,8 @@ public class LoginTest {
         View login2 = Ui.root(bind);
         Ui.tap(login2, R.id.btnBindLogin);
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
-        Ui.type(login2, R.id.tivAccount, user.getString("user_mobile"));
-        Ui.type(login2, R.id.tivPassword, "wrong-one");
+        Jobs.type(login2, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(login2, R.id.tivPassword, "wrong-one");
         Ui.tap(login2, R.id.btnBindLogin);
         Jobs.awaitToast("账号或密码错误");
         assertFalse(bind.isFinishing());

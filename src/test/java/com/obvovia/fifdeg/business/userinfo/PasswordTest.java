@@ -41,7 +41,7 @@ public class PasswordTest {
         Ui.tap(Ui.root(login, LoginFragment.class), R.id.tvRegister);
         View form = Ui.root(login, RegisterFragment.class);
         String mobile = Jobs.mobile();
-        Ui.type(form, R.id.tiv_reset_username, mobile);
+        Jobs.type(form, R.id.tiv_reset_username, mobile);
         Ui.tap(form, R.id.btnGetCode);
         Jobs.awaitToast("验证码已发送");
         Button getCode = form.findViewById(R.id.btnGetCode);
@@ -51,8 +51,8 @@ public class PasswordTest {
         assertEquals("重新获取", getCode.getText().toString());
         assertTrue(getCode.isClickable());
 
-        Ui.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "register"));
-        Ui.type(form, R.id.tiv_reset_pass, "secret3");
+        Jobs.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "register"));
+        Jobs.type(form, R.id.tiv_reset_pass, "secret3");
         Ui.tap(form, R.id.btnRegisterCommit);
         Jobs.await(login::isFinishing);
         Jobs.<EditUserMsgActivity>next(login);
@@ -69,26 +69,36 @@ public class PasswordTest {
         View form = Ui.root(login, RegisterFragment.class);
         Ui.tap(form, R.id.btnGetCode);
         assertEquals("请输入用户名！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tiv_reset_username, taken.getString("user_mobile"));
+        Jobs.type(form, R.id.tiv_reset_username, taken.getString("user_mobile"));
         Ui.tap(form, R.id.btnGetCode);
         Jobs.awaitToast("该手机号已注册");
-        assertEquals("重新获取", Ui.text(form, R.id.btnGetCode));
+        assertEquals("重新获取", Jobs.text(form, R.id.btnGetCode));
 
         String mobile = Jobs.mobile();
-        Ui.type(form, R.id.tiv_reset_username, mobile);
+        Jobs.type(form, R.id.tiv_reset_username, mobile);
         Ui.tap(form, R.id.btnRegisterCommit);
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
-        Ui.type(form, R.id.tiv_reset_code, "0000");
+        Jobs.type(form, R.id.tiv_reset_code, "0000");
         Ui.tap(form, R.id.btnRegisterCommit);
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
         Ui.tap(form, R.id.btnGetCode);
         Jobs.awaitToast("验证码已发送");
-        Ui.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "register").equals("0000") ? "1111" : "0000");
-        Ui.type(form, R.id.tiv_reset_pass, "secret3");
+        Jobs.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "register").equals("0000") ? "1111" : "0000");
+        Jobs.type(form, R.id.tiv_reset_pass, "secret3");
         Ui.tap(form, R.id.btnRegisterCommit);
         Jobs.awaitToast("验证码错误");
         assertFalse(login.isFinishing());
         assertEquals(null, Store.userByMobile(mobile));
+    }
+
+    /** Fills the reset form with mobile, the SMS code it asks for and password, and submits it. */
+    private static void resetWithSmsCode(View form, String mobile, String password) {
+        Jobs.type(form, R.id.tiv_reset_username, mobile);
+        Ui.tap(form, R.id.btnGetCode);
+        Jobs.awaitToast("验证码已发送");
+        Jobs.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "repassword"));
+        Jobs.type(form, R.id.tiv_reset_pass, password);
+        Ui.tap(form, R.id.btn_reset_commit);
     }
 
     @Test
@@ -97,13 +107,7 @@ public class PasswordTest {
         LoginActivity login = LoginTest.openLogin(Jobs.start());
         Ui.tap(Ui.root(login, LoginFragment.class), R.id.tvForgetPass);
         View form = Ui.root(login, ResetPassFragment.class);
-        String mobile = user.getString("user_mobile");
-        Ui.type(form, R.id.tiv_reset_username, mobile);
-        Ui.tap(form, R.id.btnGetCode);
-        Jobs.awaitToast("验证码已发送");
-        Ui.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "repassword"));
-        Ui.type(form, R.id.tiv_reset_pass, "secret4");
-        Ui.tap(form, R.id.btn_reset_commit);
+        resetWithSmsCode(form, user.getString("user_mobile"), "secret4");
 
         Jobs.await(login::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -121,13 +125,7 @@ public class PasswordTest {
         Ui.tap(Ui.root(settings, SetFragment.class), R.id.cib_reset_pass);
         LoginActivity change = Jobs.next(settings);
         View form = Ui.root(change, ResetPassFragment.class);
-        String mobile = user.getString("user_mobile");
-        Ui.type(form, R.id.tiv_reset_username, mobile);
-        Ui.tap(form, R.id.btnGetCode);
-        Jobs.awaitToast("验证码已发送");
-        Ui.type(form, R.id.tiv_reset_code, Store.smsCode(mobile, "repassword"));
-        Ui.type(form, R.id.tiv_reset_pass, "secret5");
-        Ui.tap(form, R.id.btn_reset_commit);
+        resetWithSmsCode(form, user.getString("user_mobile"), "secret5");
 
         Jobs.await(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

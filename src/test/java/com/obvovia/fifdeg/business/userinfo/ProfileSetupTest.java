@@ -35,8 +35,8 @@ public class ProfileSetupTest {
         JSONObject user = Store.newUser(Jobs.mobile(), "secret1");
         LoginActivity login = LoginTest.openLogin(Jobs.start());
         View form = Ui.root(login, LoginFragment.class);
-        Ui.type(form, R.id.tivAccount, user.getString("user_mobile"));
-        Ui.type(form, R.id.tivPassword, "secret1");
+        Jobs.type(form, R.id.tivAccount, user.getString("user_mobile"));
+        Jobs.type(form, R.id.tivPassword, "secret1");
         Ui.tap(form, R.id.btnLogin);
         Jobs.await(login::isFinishing);
         return Jobs.next(login);
@@ -56,16 +56,16 @@ public class ProfileSetupTest {
         Ui.tap(Ui.root(pick), R.id.btnPickBySelect);
         Ui.returnResult(setup, pick);
         Jobs.await(() -> "/userinfo/img/me.png".equals(step1.findViewById(R.id.ivHeaderPath).getTag()));
-        Ui.type(step1, R.id.et_user_nick, "Qing");
+        Jobs.type(step1, R.id.et_user_nick, "Qing");
         Ui.tap(step1, R.id.tv_choice_birth);
         Ui.pick(1990, 5, 20);
-        assertEquals("1990-05-20", Ui.text(step1, R.id.tv_choice_birth));
+        assertEquals("1990-05-20", Jobs.text(step1, R.id.tv_choice_birth));
         Ui.tap(step1, R.id.tv_choice_sex);
         Ui.pick(1);
-        assertEquals("女", Ui.text(step1, R.id.tv_choice_sex));
+        assertEquals("女", Jobs.text(step1, R.id.tv_choice_sex));
         Ui.tap(step1, R.id.tv_choice_address);
         Ui.pick(5);
-        assertEquals("广东", Ui.text(step1, R.id.tv_choice_address));
+        assertEquals("广东", Jobs.text(step1, R.id.tv_choice_address));
         Ui.tap(step1, R.id.tv_choice_lable);
         ChoiceLableActivity tags = Jobs.next(setup);
         Jobs.await(() -> ((ViewGroup) tags.findViewById(R.id.llContainer)).getChildCount() == 3);
@@ -73,7 +73,7 @@ public class ProfileSetupTest {
         Ui.tapText(Ui.root(tags), "美食");
         Ui.tap(Ui.root(tags), R.id.tvSave);
         Ui.returnResult(setup, tags);
-        assertEquals("已选择", Ui.text(step1, R.id.tv_choice_lable));
+        assertEquals("已选择", Jobs.text(step1, R.id.tv_choice_lable));
         Ui.tap(step1, R.id.btn_next);
         Ui.tap(Ui.dialog().getWindow().getDecorView(), R.id.tv_commdialog_commit);
 
@@ -83,16 +83,16 @@ public class ProfileSetupTest {
         View step2 = Ui.root(setup, CertificateFragment.class);
         Ui.tap(step2, R.id.tvChoiceHeight);
         Ui.pick(30);
-        assertEquals("170cm", Ui.text(step2, R.id.tvChoiceHeight));
+        assertEquals("170cm", Jobs.text(step2, R.id.tvChoiceHeight));
         Ui.tap(step2, R.id.tvChoiceWeight);
         Ui.pick(25);
-        assertEquals("60kg", Ui.text(step2, R.id.tvChoiceWeight));
+        assertEquals("60kg", Jobs.text(step2, R.id.tvChoiceWeight));
         Ui.tap(step2, R.id.tvChoiceLove);
         Ui.pick(0);
         Ui.tap(step2, R.id.tvChoiceStatus);
         Ui.pick(3);
-        assertEquals("保密", Ui.text(step2, R.id.tvChoiceStatus));
-        Ui.type(step2, R.id.etEditSelt, "hello");
+        assertEquals("保密", Jobs.text(step2, R.id.tvChoiceStatus));
+        Jobs.type(step2, R.id.etEditSelt, "hello");
         Ui.tap(step2, R.id.tvFinish);
 
         Jobs.await(setup::isFinishing);
@@ -124,7 +124,7 @@ public class ProfileSetupTest {
         Jobs.awaitToast("请输入昵称");
         assertNull(Jobs.shown(setup, CertificateFragment.class));
 
-        Ui.type(step1, R.id.et_user_nick, "Bo");
+        Jobs.type(step1, R.id.et_user_nick, "Bo");
         Ui.tap(step1, R.id.tv_choice_sex);
         Ui.pick(0);
         Ui.tap(step1, R.id.btn_next);

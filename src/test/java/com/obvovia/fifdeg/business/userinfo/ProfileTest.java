@@ -76,17 +76,17 @@ public class ProfileTest {
         }
         UserInfoActivity info = openProfile(Jobs.start());
         View screen = Ui.root(info);
-        assertEquals("Lin", Ui.text(screen, R.id.tvUserNike));
-        assertEquals("女", Ui.text(screen, R.id.tvUserSex));
-        assertEquals("北京", Ui.text(screen, R.id.tvUserArea));
-        assertEquals("175cm", Ui.text(screen, R.id.tvUserHeight));
-        assertEquals("65kg", Ui.text(screen, R.id.tvUserWeight));
-        assertEquals("异性恋", Ui.text(screen, R.id.tvUserLove));
-        assertEquals("恋爱中", Ui.text(screen, R.id.tvUserStatus));
-        assertEquals("hi", Ui.text(screen, R.id.tvUserIntro));
+        assertEquals("Lin", Jobs.text(screen, R.id.tvUserNike));
+        assertEquals("女", Jobs.text(screen, R.id.tvUserSex));
+        assertEquals("北京", Jobs.text(screen, R.id.tvUserArea));
+        assertEquals("175cm", Jobs.text(screen, R.id.tvUserHeight));
+        assertEquals("65kg", Jobs.text(screen, R.id.tvUserWeight));
+        assertEquals("异性恋", Jobs.text(screen, R.id.tvUserLove));
+        assertEquals("恋爱中", Jobs.text(screen, R.id.tvUserStatus));
+        assertEquals("hi", Jobs.text(screen, R.id.tvUserIntro));
         assertEquals(2, ((ViewGroup) screen.findViewById(R.id.qmuiTagFL)).getChildCount());
-        assertNotNull(Ui.showing(screen, "(2)"));
-        assertNotNull(Ui.showing(screen, "1992-03-04"));
+        assertNotNull(Jobs.withText(screen, "(2)"));
+        assertNotNull(Jobs.withText(screen, "1992-03-04"));
         assertTrue(String.valueOf(SectionUtils.get(info, "userinfo", "")).contains("1992-03-04"));
 
         Jobs.await(() -> screen.findViewById(R.id.ll_haspic).isShown());
@@ -106,21 +106,21 @@ public class ProfileTest {
         View screen = Ui.root(info);
         Ui.tap(screen, R.id.ll_userinfo_reset_nike);
         ResetNickActivity nick = Jobs.next(info);
-        assertEquals("Lin", Ui.text(Ui.root(nick), R.id.etUserNike));
-        Ui.type(Ui.root(nick), R.id.etUserNike, "小青");
+        assertEquals("Lin", Jobs.text(Ui.root(nick), R.id.etUserNike));
+        Jobs.type(Ui.root(nick), R.id.etUserNike, "小青");
         Ui.tap(Ui.root(nick), R.id.tvSaveReset);
         Jobs.await(nick::isFinishing);
         Ui.returnResult(info, nick);
-        assertEquals("小青", Ui.text(screen, R.id.tvUserNike));
+        assertEquals("小青", Jobs.text(screen, R.id.tvUserNike));
         assertEquals(StringUtls.stringToUtf8("小青"), user.getString("nick_name"));
 
         Ui.tap(screen, R.id.ll_userinfo_reset_sign);
         ResetSignActivity sign = Jobs.next(info);
-        Ui.type(Ui.root(sign), R.id.etResetSign, "爱旅行");
+        Jobs.type(Ui.root(sign), R.id.etResetSign, "爱旅行");
         Ui.tap(Ui.root(sign), R.id.tvSaveReset);
         Jobs.await(sign::isFinishing);
         Ui.returnResult(info, sign);
-        assertEquals("爱旅行", Ui.text(screen, R.id.tvUserIntro));
+        assertEquals("爱旅行", Jobs.text(screen, R.id.tvUserIntro));
         assertEquals("爱旅行", StringUtls.utf8ToString(user.getString("introduction")));
     }
 
@@ -135,20 +135,20 @@ public class ProfileTest {
         assertEquals("1995-06-07", user.getString("birthday"));
         Ui.tap(screen, R.id.ll_userinfo_reset_area);
         Ui.pick(2);
-        Jobs.await(() -> "上海".equals(Ui.text(screen, R.id.tvUserArea)));
+        Jobs.await(() -> "上海".equals(Jobs.text(screen, R.id.tvUserArea)));
         assertEquals("31", user.getString("area_id"));
         Ui.tap(screen, R.id.ll_userinfo_reset_height);
         Ui.pick(40);
-        Jobs.await(() -> "180cm".equals(Ui.text(screen, R.id.tvUserHeight)));
+        Jobs.await(() -> "180cm".equals(Jobs.text(screen, R.id.tvUserHeight)));
         Ui.tap(screen, R.id.ll_userinfo_reset_weight);
         Ui.pick(35);
-        Jobs.await(() -> "70kg".equals(Ui.text(screen, R.id.tvUserWeight)));
+        Jobs.await(() -> "70kg".equals(Jobs.text(screen, R.id.tvUserWeight)));
         Ui.tap(screen, R.id.ll_userinfo_reset_love);
         Ui.pick(2);
-        Jobs.await(() -> "双性恋".equals(Ui.text(screen, R.id.tvUserLove)));
+        Jobs.await(() -> "双性恋".equals(Jobs.text(screen, R.id.tvUserLove)));
         Ui.tap(screen, R.id.ll_userinfo_reset_status);
         Ui.pick(0);
-        Jobs.await(() -> "单身".equals(Ui.text(screen, R.id.tvUserStatus)));
+        Jobs.await(() -> "单身".equals(Jobs.text(screen, R.id.tvUserStatus)));
         assertEquals(180, user.getIntValue("height"));
         assertEquals(70, user.getIntValue("weight"));
         assertEquals("3", user.getString("orientation"));
@@ -172,7 +172,7 @@ public class ProfileTest {
         assertEquals("5,9", user.getString("tag_ids"));
         ViewGroup shown = info.findViewById(R.id.qmuiTagFL);
         assertEquals(2, shown.getChildCount());
-        assertNotNull(Ui.showing(shown, "摄影"));
+        assertNotNull(Jobs.withText(shown, "摄影"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -55,29 +54,9 @@ final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root (a check box, a label) that shows text, or null. */
-    static TextView showing(View root, String text) {
-        List<TextView> texts = new ArrayList<>();
-        collect(root, TextView.class, texts);
-        for (TextView view : texts) {
-            if (text.equals(view.getText().toString())) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     /** Taps the view (a check box, a row) that shows text. */
     static void tapText(View root, String text) {
-        TextView view = showing(root, text);
+        TextView view = Jobs.withText(root, text);
         assertNotNull("a view shows " + text, view);
         view.performClick();
         ShadowLooper.idleMainLooper();

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 
 import org.junit.After;
@@ -44,16 +42,16 @@ public class AuthTest {
         JSONObject earlier = application(user, 3);
         earlier.put("remark", "照片不清晰");
         MemberActivity member = open("审核失败 原因:照片不清晰");
-        assertEquals("张三", text(member, R.id.et_username));
+        assertEquals("张三", Jobs.text(member, R.id.et_username));
 
-        ((EditText) member.findViewById(R.id.et_username)).setText("李四");
-        ((EditText) member.findViewById(R.id.et_ID)).setText("11010519491231002X");
+        Jobs.type(member, R.id.et_username, "李四");
+        Jobs.type(member, R.id.et_ID, "11010519491231002X");
         pick(member, R.id.rl_ID_1, "front.png");
         pick(member, R.id.rl_ID_2, "back.png");
         pick(member, R.id.rl_ID_3, "hand.png");
         member.findViewById(R.id.tv_submit_btn).performClick();
         Jobs.awaitToast("申请已经递交");
-        Jobs.await(() -> "审核中".equals(text(member, R.id.tv_auth_state)));
+        Jobs.await(() -> "审核中".equals(Jobs.text(member, R.id.tv_auth_state)));
 
         JSONObject sent = Store.find("real_names", "user_id", user.getString("user_id"));
         assertEquals("李四", sent.getString("name"));
@@ -73,8 +71,8 @@ public class AuthTest {
     public void incompleteFormIsNotSent() throws Exception {
         Jobs.loggedIn("认证用户");
         MemberActivity member = open("未认证");
-        ((EditText) member.findViewById(R.id.et_username)).setText("李四");
-        ((EditText) member.findViewById(R.id.et_ID)).setText("11010519491231002X");
+        Jobs.type(member, R.id.et_username, "李四");
+        Jobs.type(member, R.id.et_ID, "11010519491231002X");
         pick(member, R.id.rl_ID_1, "front.png");
         member.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("实名认证信息不完整", ShadowToast.getTextOfLatestToast());
@@ -89,7 +87,7 @@ public class AuthTest {
         JSONObject user = Jobs.loggedIn("认证用户");
         application(user, 1);
         MemberActivity member = open("审核成功");
-        assertEquals("110105194912310029", text(member, R.id.et_ID));
+        assertEquals("110105194912310029", Jobs.text(member, R.id.et_ID));
         member.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("已经审核成功", ShadowToast.getTextOfLatestToast());
     }
@@ -106,8 +104,8 @@ public class AuthTest {
 
     /** The 实名认证 row of the 我的 tab, once it shows state. */
     private static MemberActivity open(final String state) {
-        final MemberActivity member = MemberJobs.fromMine(R.id.cib_myrealId);
-        Jobs.await(() -> state.equals(text(member, R.id.tv_auth_state)) && member.findViewById(R.id.tv_submit_btn).isClickable());
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_myrealId);
+        Jobs.await(() -> state.equals(Jobs.text(member, R.id.tv_auth_state)) && member.findViewById(R.id.tv_submit_btn).isClickable());
         return member;
     }
 
@@ -124,9 +122,5 @@ public class AuthTest {
         PhotoPickerActivity gallery = Robolectric.buildActivity(PhotoPickerActivity.class, started.intent).setup().get();
         shadowOf(member).receiveResult(started.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(MemberActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -14,7 +14,7 @@ import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.home.VipServiceActivity;
 import com.obvovia.fifdeg.business.index.MainActivity;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,25 +38,25 @@ public class BeMemberTest {
     @Test
     public void membershipShowsPrivilegesAndPackagesAndPaysWithAlipay() {
         JSONObject user = Jobs.loggedIn("会员用户");
-        Activity member = open(MemberJobs.fromMine(R.id.btn_bemember));
+        Activity member = open(MineSteps.fromMine(R.id.btn_bemember));
         RecyclerView rules = member.findViewById(R.id.recycle_view);
         assertEquals(6, rules.getAdapter().getItemCount());
-        assertEquals("谁看过我|查看所有足迹|", MemberJobs.texts(MemberJobs.row(rules, 0)));
+        assertEquals("谁看过我|查看所有足迹|", Jobs.texts(Jobs.row(rules, 0)));
         RecyclerView packages = member.findViewById(R.id.recycle_view_vip_menu);
-        assertTrue(MemberJobs.texts(MemberJobs.row(packages, 1)).startsWith("3个月会员 78元|"));
+        assertTrue(Jobs.texts(Jobs.row(packages, 1)).startsWith("3个月会员 78元|"));
 
         member.findViewById(R.id.ll_zhifubao).performClick();
         member.findViewById(R.id.ll_zhifubao).performClick();
         assertFalse(member.findViewById(R.id.iv_zhifubao).isSelected());
-        MemberJobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
+        Jobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(Store.where("orders", "user_id", user.getString("user_id")).isEmpty());
 
         member.findViewById(R.id.ll_zhifubao).performClick();
-        MemberJobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
+        Jobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
         Jobs.awaitToast("取消支付");
         PayTask.setResultStatus("9000");
-        MemberJobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
+        Jobs.row(packages, 1).findViewById(R.id.tv_kairong).performClick();
         Jobs.awaitToast("支付成功");
         assertFalse(member.isFinishing());
 
@@ -79,7 +79,7 @@ public class BeMemberTest {
         main.findViewById(R.id.btn_skip).performClick();
         VipServiceActivity service = open(Jobs.next(main));
         service.findViewById(R.id.ll_weixin).performClick();
-        MemberJobs.row((RecyclerView) service.findViewById(R.id.recycle_view_vip_menu), 0).findViewById(R.id.tv_kairong).performClick();
+        Jobs.row((RecyclerView) service.findViewById(R.id.recycle_view_vip_menu), 0).findViewById(R.id.tv_kairong).performClick();
         Jobs.awaitToast("请您先安装微信");
         JSONObject order = Store.find("orders", "user_id", user.getString("user_id"));
         assertEquals("1", order.getString("package_id"));

@@ -16,7 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.cart.rongyun.ConversationActivity;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.huidou.history.HistoryFragment;
 import com.obvovia.fifdeg.business.mine.huidou.history.chongzhi.ChongZhiFragment;
 import com.obvovia.fifdeg.business.mine.huidou.history.xiaofei.XiaoFeiFragment;
@@ -49,10 +49,10 @@ public class HuidouTest {
         MemberActivity member = open();
         assertEquals("120℃", ((TextView) member.findViewById(R.id.tv_shouyi)).getText().toString());
         RecyclerView packages = member.findViewById(R.id.recycle_view);
-        assertTrue(MemberJobs.texts(MemberJobs.row(packages, 2)).contains("680热度|68元|送20热度"));
+        assertTrue(Jobs.texts(Jobs.row(packages, 2)).contains("680热度|68元|送20热度"));
 
         member.findViewById(R.id.ll_zhifubao).performClick();
-        MemberJobs.row(packages, 2).performClick();
+        Jobs.row(packages, 2).performClick();
         member.findViewById(R.id.tv_chongzhi).performClick();
         Jobs.awaitToast("取消支付");
         assertFalse(member.isFinishing());
@@ -89,7 +89,7 @@ public class HuidouTest {
         member.findViewById(R.id.tv_chongzhi).performClick();
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
 
-        MemberJobs.row((RecyclerView) member.findViewById(R.id.recycle_view), 0).performClick();
+        Jobs.row((RecyclerView) member.findViewById(R.id.recycle_view), 0).performClick();
         member.findViewById(R.id.tv_chongzhi).performClick();
         Jobs.awaitToast("请您先安装微信");
         JSONObject order = Store.find("orders", "user_id", user.getString("user_id"));
@@ -114,7 +114,7 @@ public class HuidouTest {
         JSONObject user = Jobs.loggedIn("热度用户");
         MemberActivity member = open();
         member.findViewById(R.id.ll_zhifubao).performClick();
-        MemberJobs.row((RecyclerView) member.findViewById(R.id.recycle_view), 0).performClick();
+        Jobs.row((RecyclerView) member.findViewById(R.id.recycle_view), 0).performClick();
         member.findViewById(R.id.tv_chongzhi).performClick();
         Jobs.awaitToast("取消支付");
         // heat spent elsewhere (a hug) is an order of type 3 of that area
@@ -132,13 +132,13 @@ public class HuidouTest {
         final MemberActivity history = Jobs.next(member);
         final RecyclerView topUps = list(history, ChongZhiFragment.class);
         Jobs.await(() -> topUps.getAdapter().getItemCount() > 0);
-        assertTrue(MemberJobs.texts(MemberJobs.row(topUps, 0)).matches("充值60热度\\|待支付\\|6元\\|.+\\|订单号：.+\\|"));
+        assertTrue(Jobs.texts(Jobs.row(topUps, 0)).matches("充值60热度\\|待支付\\|6元\\|.+\\|订单号：.+\\|"));
 
         ((TabLayout) history.findViewById(R.id.tl_history)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
         final RecyclerView spending = list(history, XiaoFeiFragment.class);
         Jobs.await(() -> spending.getAdapter().getItemCount() > 0);
-        assertEquals("拥抱|成功|5元|2026-01-02 10:00|订单号：H1|", MemberJobs.texts(MemberJobs.row(spending, 0)));
+        assertEquals("拥抱|成功|5元|2026-01-02 10:00|订单号：H1|", Jobs.texts(Jobs.row(spending, 0)));
     }
 
     /** The list of the history's page of the given type. */
@@ -153,7 +153,7 @@ public class HuidouTest {
 
     /** The 热度 row of the 我的 tab, with its packages loaded. */
     private static MemberActivity open() {
-        final MemberActivity member = MemberJobs.fromMine(R.id.ll_huidou);
+        final MemberActivity member = MineSteps.fromMine(R.id.ll_huidou);
         Jobs.await(() -> ((RecyclerView) member.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 6);
         return member;
     }

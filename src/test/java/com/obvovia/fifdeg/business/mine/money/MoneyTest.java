@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.base.WebViewActivity;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 import com.obvovia.fifdeg.business.mine.money.requestmoney.RequestGetMoneyActivity;
 import com.obvovia.fifdeg.utils.SectionUtils;
@@ -43,8 +41,8 @@ public class MoneyTest {
         user.put("heat", 1500);
         received(user, 300);
         MemberActivity member = open("1500");
-        assertEquals("300", text(member, R.id.tv_today));
-        assertEquals("1500", text(member, R.id.tv_total));
+        assertEquals("300", Jobs.text(member, R.id.tv_today));
+        assertEquals("1500", Jobs.text(member, R.id.tv_total));
 
         member.findViewById(R.id.tv_look_pro).performClick();
         Intent rules = shadowOf(member).getNextStartedActivity();
@@ -68,13 +66,13 @@ public class MoneyTest {
         user.put("heat", 1500);
         final MemberActivity member = open("1500");
         RequestGetMoneyActivity request = withdraw(member);
-        assertEquals("1500", text(request, R.id.tv_hot));
-        assertEquals("10", text(request, R.id.tv_money));
+        assertEquals("1500", Jobs.text(request, R.id.tv_hot));
+        assertEquals("10", Jobs.text(request, R.id.tv_money));
 
         request.findViewById(R.id.tv_getMoney_btn).performClick();
         assertEquals("账户不能为空", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) request.findViewById(R.id.et_account)).setText("pay@example.com");
+        Jobs.type(request, R.id.et_account, "pay@example.com");
         request.findViewById(R.id.tv_getMoney_btn).performClick();
         Jobs.awaitToast("申请提现成功！");
         assertTrue(request.isFinishing());
@@ -86,8 +84,8 @@ public class MoneyTest {
         assertEquals("pay@example.com", outs.get(0).getString("alipay_account"));
 
         back(member);
-        Jobs.await(() -> "500".equals(text(member, R.id.tv_canUse)));
-        assertEquals("1500", text(member, R.id.tv_total));
+        Jobs.await(() -> "500".equals(Jobs.text(member, R.id.tv_canUse)));
+        assertEquals("1500", Jobs.text(member, R.id.tv_total));
     }
 
     @Test
@@ -101,11 +99,11 @@ public class MoneyTest {
 
         user.put("heat", 1200);
         back(member);
-        Jobs.await(() -> "1200".equals(text(member, R.id.tv_canUse)));
+        Jobs.await(() -> "1200".equals(Jobs.text(member, R.id.tv_canUse)));
         RequestGetMoneyActivity request = withdraw(member);
-        ((EditText) request.findViewById(R.id.tv_hot)).setText("2000");
-        assertEquals("20元", text(request, R.id.tv_money));
-        ((EditText) request.findViewById(R.id.et_account)).setText("pay@example.com");
+        Jobs.type(request, R.id.tv_hot, "2000");
+        assertEquals("20元", Jobs.text(request, R.id.tv_money));
+        Jobs.type(request, R.id.et_account, "pay@example.com");
         request.findViewById(R.id.tv_getMoney_btn).performClick();
         Jobs.awaitToast("可提现热度不足");
         assertFalse(request.isFinishing());
@@ -136,8 +134,8 @@ public class MoneyTest {
 
     /** The 我的提现 row of the 我的 tab, once it shows the usable heat canUse. */
     private static MemberActivity open(final String canUse) {
-        final MemberActivity member = MemberJobs.fromMine(R.id.cib_my_tixian);
-        Jobs.await(() -> canUse.equals(text(member, R.id.tv_canUse)));
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_my_tixian);
+        Jobs.await(() -> canUse.equals(Jobs.text(member, R.id.tv_canUse)));
         return member;
     }
 
@@ -146,9 +144,5 @@ public class MoneyTest {
         Jobs.await(() -> (Boolean) SectionUtils.get(member, "user_reg", false));
         member.findViewById(R.id.tv_getMoney_btn).performClick();
         return Jobs.next(member);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 
 import org.junit.Test;
@@ -25,10 +25,10 @@ public class MyOrderTest {
     @Test
     public void noOrdersShowTheEmptyView() {
         Jobs.loggedIn("订单用户");
-        final MemberActivity member = MemberJobs.fromMine(R.id.cib_my_order);
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_my_order);
         final View empty = member.findViewById(R.id.fifdegEmptyView);
-        Jobs.await(() -> MemberJobs.texts(empty).contains("暂无数据"));
-        assertEquals("暂无数据|请您下单后查看哦～|", MemberJobs.texts(empty));
+        Jobs.await(() -> Jobs.texts(empty).contains("暂无数据"));
+        assertEquals("暂无数据|请您下单后查看哦～|", Jobs.texts(empty));
     }
 
     @Test
@@ -40,16 +40,16 @@ public class MyOrderTest {
         for (int i = 0; i < 9; i++) {
             order(user, "2", "充值60热度", 2, 0);
         }
-        final MemberActivity member = MemberJobs.fromMine(R.id.cib_my_order);
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_my_order);
         final RecyclerView orders = member.findViewById(R.id.recycle_view);
         Jobs.await(() -> orders.getAdapter().getItemCount() >= 10);
-        assertTrue(MemberJobs.texts(MemberJobs.row(orders, 0)).startsWith("充值60热度|待支付|"));
-        MemberJobs.row(orders, 10);
+        assertTrue(Jobs.texts(Jobs.row(orders, 0)).startsWith("充值60热度|待支付|"));
+        Jobs.row(orders, 10);
         Jobs.await(() -> orders.getAdapter().getItemCount() == 12);
-        assertTrue(MemberJobs.texts(MemberJobs.row(orders, 9)).startsWith("3个月会员|成功|"));
-        assertTrue(MemberJobs.texts(MemberJobs.row(orders, 10)).startsWith("1个月会员|已过期|"));
-        MemberJobs.row(orders, 11);
-        Jobs.await(() -> MemberJobs.texts(MemberJobs.row(orders, 11)).equals("没有更多数据|"));
+        assertTrue(Jobs.texts(Jobs.row(orders, 9)).startsWith("3个月会员|成功|"));
+        assertTrue(Jobs.texts(Jobs.row(orders, 10)).startsWith("1个月会员|已过期|"));
+        Jobs.row(orders, 11);
+        Jobs.await(() -> Jobs.texts(Jobs.row(orders, 11)).equals("没有更多数据|"));
     }
 
     /** An order the user placed age seconds ago, as order/plance keeps it. */

@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
-import com.obvovia.fifdeg.business.mine.MemberJobs;
+import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 
 import org.junit.Test;
@@ -27,26 +27,26 @@ public class MyTaskTest {
     @Test
     public void claimingADoneTaskGivesItsHeatOnce() {
         JSONObject user = Jobs.loggedIn("任务用户");
-        final MemberActivity member = MemberJobs.fromMine(R.id.cib_my_task);
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_my_task);
         final RecyclerView tasks = member.findViewById(R.id.recycle_view);
         Jobs.await(() -> tasks.getAdapter().getItemCount() == 5);
         // the first profile is saved (a done task); no avatar yet (an unfinished one)
-        View profile = MemberJobs.row(tasks, 0);
-        assertEquals("完善个人资料|+20热度|领取奖励|", MemberJobs.texts(profile));
+        View profile = Jobs.row(tasks, 0);
+        assertEquals("完善个人资料|+20热度|领取奖励|", Jobs.texts(profile));
         assertTrue(profile.findViewById(R.id.tv_getReward).isActivated());
-        View avatar = MemberJobs.row(tasks, 1);
-        assertEquals("上传头像|+20热度|未完成|", MemberJobs.texts(avatar));
+        View avatar = Jobs.row(tasks, 1);
+        assertEquals("上传头像|+20热度|未完成|", Jobs.texts(avatar));
         assertFalse(avatar.findViewById(R.id.tv_getReward).isActivated());
         avatar.findViewById(R.id.tv_getReward).performClick();
         assertEquals("请完成任务后领取", ShadowToast.getTextOfLatestToast());
 
         profile.findViewById(R.id.tv_getReward).performClick();
         Jobs.awaitToast("领取成功");
-        Jobs.await(() -> MemberJobs.texts(MemberJobs.row(tasks, 0)).endsWith("已领取|"));
+        Jobs.await(() -> Jobs.texts(Jobs.row(tasks, 0)).endsWith("已领取|"));
         assertEquals(20, user.getIntValue("heat"));
         assertEquals(1, Store.where("task_rewards", "user_id", user.getString("user_id")).size());
 
-        MemberJobs.row(tasks, 0).findViewById(R.id.tv_getReward).performClick();
+        Jobs.row(tasks, 0).findViewById(R.id.tv_getReward).performClick();
         assertEquals("您已经领取过了", ShadowToast.getTextOfLatestToast());
         assertEquals(20, user.getIntValue("heat"));
     }
