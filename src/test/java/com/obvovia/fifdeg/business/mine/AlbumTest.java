@@ -93,7 +93,9 @@ public class AlbumTest {
         MineSteps.row("albums", other, "img", "album/ok.jpg").put("status", 1);
         MineSteps.row("albums", other, "img", "album/pending.jpg").put("status", 0);
         MemberActivity home = MineSteps.visit(me, other);
-        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE);
+        // ll_haspic shows from the start; the tap opens the album only once the photos have arrived
+        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE
+                && ((RecyclerView) home.findViewById(R.id.recycle_view_pics)).getAdapter().getItemCount() > 0);
         home.findViewById(R.id.ll_container).performClick();
         MemberActivity album = Jobs.next(home);
         awaitPhotos(album, 1);
