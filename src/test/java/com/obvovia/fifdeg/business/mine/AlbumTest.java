@@ -54,7 +54,7 @@ public class AlbumTest {
 
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
-        FeedBackTest.pick(album, album.findViewById(R.id.recycler_view), FeedBackTest.photo("p1.jpg"), FeedBackTest.photo("p2.jpg"));
+        FeedBackTest.pick(album, album.findViewById(R.id.recycler_view), Jobs.photo("p1.jpg"), Jobs.photo("p2.jpg"));
         edit.performClick();
         awaitPhotos(album, 2);
         List<JSONObject> rows = Store.where("albums", "user_id", me.getString("user_id"));
@@ -93,7 +93,9 @@ public class AlbumTest {
         MineSteps.row("albums", other, "img", "album/ok.jpg").put("status", 1);
         MineSteps.row("albums", other, "img", "album/pending.jpg").put("status", 0);
         MemberActivity home = MineSteps.visit(me, other);
-        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE);
+        // ll_haspic shows from the start; the tap opens the album only once the photos have arrived
+        Jobs.await(() -> home.findViewById(R.id.ll_haspic).getVisibility() == View.VISIBLE
+                && ((RecyclerView) home.findViewById(R.id.recycle_view_pics)).getAdapter().getItemCount() > 0);
         home.findViewById(R.id.ll_container).performClick();
         MemberActivity album = Jobs.next(home);
         awaitPhotos(album, 1);
