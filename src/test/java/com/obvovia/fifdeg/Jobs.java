@@ -153,17 +153,9 @@ public final class Jobs {
 
     /**
      * Destroys the screens that earlier tests opened (of an earlier application): they stay registered with the app-wide
-     * EventBus until then, and would answer this test's events and callbacks with their own state. The backend's answers
-     * still under way for them land first, while they are alive.
+     * EventBus until then, and would answer this test's events with their own state.
      */
     private static void closeEarlierScreens() {
-        boolean earlier = false;
-        for (Activity activity : OPENED) {
-            earlier |= activity.getApplication() != RuntimeEnvironment.getApplication();
-        }
-        if (earlier) {
-            awaitAnswersInFlight();
-        }
         for (Activity activity : new ArrayList<>(OPENED)) {
             if (activity.getApplication() != RuntimeEnvironment.getApplication()) {
                 if (!activity.isDestroyed()) {
@@ -174,19 +166,16 @@ public final class Jobs {
         }
     }
 
-    /** Runs the main looper until no request to the backend is under way (5 s at most) and its answers have landed. */
-    private static void awaitAnswersInFlight() {
+    /** Waits until no request to the backend is under way (5 s at most); their answers are then queued. */
+    static void awaitRequestsInFlight() {
         try {
             Field client = HttpRequest.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
             long end = System.currentTimeMillis() + 5000;
-            ShadowLooper.idleMainLooper();
             while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
             }
-            ShadowLooper.idleMainLooper();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
