@@ -99,7 +99,7 @@ public final class Jobs {
         return open(intent);
     }
 
-    /** Opens the screen that the intent names, as the system would. */
+    /** Opens the screen that the intent names, as the system would, with the answers to its first requests. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
@@ -107,6 +107,8 @@ public final class Jobs {
             closeEarlierScreens();
             T activity = Robolectric.buildActivity(type, intent).setup().get();
             OPENED.add(activity);
+            // its first answers come before what the test does next: answers may come in another order than requests
+            awaitRequestsInFlight();
             ShadowLooper.idleMainLooper();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -167,7 +169,7 @@ public final class Jobs {
     }
 
     /** Waits until no request to the backend is under way (5 s at most); their answers are then queued. */
-    static void awaitRequestsInFlight() {
+    public static void awaitRequestsInFlight() {
         try {
             Field client = HttpRequest.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
