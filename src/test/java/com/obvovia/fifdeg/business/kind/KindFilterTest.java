@@ -223,9 +223,10 @@ public class KindFilterTest {
     /**
      * Waits for the list to show these rows, and when all of them fit on the screen, for the next page that the list
      * then asks for to have come back empty: the filter screen takes a late answer for a page as one for the page it
-     * is on.
+     * is on. The answer to the choice just made is in first, as two choices may show the same rows.
      */
     private static void awaitNames(RecyclerView list, final String... expected) {
+        Jobs.awaitRequestsInFlight();
         try {
             Kind.await(() -> {
                 View last = list.getChildAt(list.getChildCount() - 1);
