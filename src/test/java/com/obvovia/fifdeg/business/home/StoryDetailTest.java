@@ -124,8 +124,6 @@ public class StoryDetailTest {
         RecyclerView likers = detail.findViewById(R.id.recycle_view_fabulous);
         Jobs.await(() -> likers.getAdapter().getItemCount() == 1);
         assertTrue(detail.findViewById(R.id.ll_fabulous).isShown());
-        // the card's first answer is in: answers may come in another order than their requests
-        Jobs.awaitRequestsInFlight();
 
         detail.findViewById(R.id.tv_fabulous).performClick();
         Jobs.awaitToast("点赞成功");
