@@ -75,6 +75,11 @@ public final class Jobs {
         user.put("nick_name", nickName);
         user.put("sex", "2");
         user.put("base_info", true);
+        return logIn(user);
+    }
+
+    /** The login of user kept on this device, as the login screen keeps it. */
+    public static JSONObject logIn(JSONObject user) {
         SectionUtils.put(RuntimeEnvironment.getApplication(), "token", user.getString("token"));
         SectionUtils.put(RuntimeEnvironment.getApplication(), "user_id", user.getString("user_id"));
         return user;

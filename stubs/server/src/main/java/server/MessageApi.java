@@ -4,7 +4,8 @@
 // "favorites" {user_id, product_id}. It reads the home area's "cards" {id, user_id, content, create_time,
 // ids: the user ids a card @-mentions, comma-joined}, "comments" {id, card_id, user_id, content, create_time}
 // and "likes" {card_id, user_id, create_time}; a user's read marks are kept on the user as read_remind,
-// read_discuss, read_like (the highest row id seen).
+// read_discuss, read_like (the highest row id seen). It also answers the IM service's own lookups (im_service/*, on
+// the IM host of stubs/hosts): a user's nick name and a group's name and members, as the app's server tells RongCloud's.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -251,6 +252,23 @@ class MessageApi {
             }
             Store.table("groups").remove(group);
             return Api.ok(null);
+        });
+        Backend.route("im_service/user", req -> {
+            JSONObject user = Store.userById(req.get("user_id"));
+            if (user == null) {
+                throw Api.error(2001, "该用户不存在");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("user_id", user.getString("user_id"));
+            data.put("name", Api.decode(user.getString("nick_name")));
+            return Api.ok(data);
+        });
+        Backend.route("im_service/group", req -> {
+            JSONObject group = Store.find("groups", "id", req.get("group_id"));
+            if (group == null) {
+                throw Api.error(2010, "该群组不存在");
+            }
+            return Api.ok(groupAnswer(group));
         });
 
         Backend.route("UserCenter/GetUserCollectionProduct", req -> {

@@ -1,11 +1,21 @@
 // Stand-in for RongCloud IMLib's RongIMClient: the IM service itself, kept in this process's memory.
-// It keeps every user's messages; the connected user sees the conversations they sent to or were sent
-// (private) messages in, and private messages sent to a user reach the receive listener when that user connects.
+// It keeps every user's messages; the connected user sees the conversations they sent messages in, were sent
+// private messages in, or whose group they belong to, and those messages reach the receive listener when the
+// user connects. What the service knows of users (nick names) and groups (name, members), as RongCloud's server
+// learns it from the app's server, it asks of the backend on the IM host of stubs/hosts.
 package io.rong.imlib;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,9 +27,12 @@ import java.util.Set;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
+    /** Where the backend answers the IM service's lookups of users and groups. */
+    private static final String SERVICE = "http://im.backend.example/im_service/";
     private static OnReceiveMessageListener receiveListener;
     private final List<Message> messages = new ArrayList<>();
-    private final Set<Message> delivered = new HashSet<>();
+    /** "user id/message id" of each message handed to its receiver. */
+    private final Set<String> delivered = new HashSet<>();
     private String userId;
 
     public static RongIMClient getInstance() {
@@ -32,7 +45,7 @@ public class RongIMClient {
 
     /**
      * A token is "userId" or "userId@anything" (as the backend hands it out); an empty one is refused.
-     * Messages sent to the user while away are then handed to the receive listener.
+     * Messages sent to the user, or to their groups, while away are then handed to the receive listener.
      */
     public static RongIMClient connect(String token, ConnectCallback callback) {
         if (token == null || token.isEmpty()) {
@@ -44,12 +57,11 @@ public class RongIMClient {
         callback.onSuccess(INSTANCE.userId);
         List<Message> waiting = new ArrayList<>();
         for (Message m : INSTANCE.messages) {
-            if (!INSTANCE.delivered.contains(m) && !INSTANCE.userId.equals(m.getSenderUserId())
-                    && m.getConversationType() == Conversation.ConversationType.PRIVATE && INSTANCE.userId.equals(m.getTargetId())) {
+            if (!INSTANCE.userId.equals(m.getSenderUserId()) && INSTANCE.targetFor(m) != null
+                    && INSTANCE.delivered.add(INSTANCE.userId + "/" + m.getMessageId())) {
                 waiting.add(m);
             }
         }
-        INSTANCE.delivered.addAll(waiting);
         for (int i = 0; i < waiting.size(); i++) {
             if (receiveListener != null) receiveListener.onReceived(waiting.get(i), waiting.size() - 1 - i);
         }
@@ -104,8 +116,39 @@ public class RongIMClient {
     private String targetFor(Message m) {
         if (userId == null) return null;
         if (userId.equals(m.getSenderUserId())) return m.getTargetId();
+        if (m.getConversationType() == Conversation.ConversationType.GROUP) {
+            JSONObject group = lookup("group", "group_id", m.getTargetId());
+            return group != null && group.getJSONArray("user_ids").contains(userId) ? m.getTargetId() : null;
+        }
         boolean toMe = m.getConversationType() == Conversation.ConversationType.PRIVATE && userId.equals(m.getTargetId());
         return toMe ? m.getSenderUserId() : null;
+    }
+
+    /** The nick name the IM service knows for the user, or null. */
+    public String getUserName(String userId) {
+        JSONObject user = lookup("user", "user_id", userId);
+        return user == null ? null : user.getString("name");
+    }
+
+    /** The name the IM service knows for the group, or null. */
+    public String getGroupName(String groupId) {
+        JSONObject group = lookup("group", "group_id", groupId);
+        return group == null ? null : group.getString("group_name");
+    }
+
+    /** What the backend tells the IM service of a user or a group (its "data"), or null when it knows none. */
+    private static JSONObject lookup(String what, String key, String id) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(SERVICE + what + "?" + key + "="
+                    + URLEncoder.encode(id, "UTF-8")).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream in = connection.getInputStream()) {
+                return JSON.<JSONObject>parseObject(in, JSONObject.class).getJSONObject("data");
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public interface OnReceiveMessageListener {

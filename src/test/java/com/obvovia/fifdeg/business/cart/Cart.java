@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
+import com.obvovia.fifdeg.business.index.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,6 +58,14 @@ final class Cart {
         RongIMClient.connect(otherId, connected());
         RongIMClient.getInstance().sendMessage(Message.obtain(me.getString("user_id"), Conversation.ConversationType.PRIVATE,
                 TextMessage.obtain(text)), sent());
+    }
+
+    /** user logs in on this device and the program starts again, until its IM is connected as user. */
+    static MainActivity startAs(JSONObject user) {
+        Jobs.logIn(user);
+        MainActivity main = Jobs.start();
+        Jobs.await(() -> user.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));
+        return main;
     }
 
     /** Types text into the conversation screen's input and taps 发送; returns its message list. */

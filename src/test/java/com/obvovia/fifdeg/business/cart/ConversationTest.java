@@ -1,7 +1,6 @@
 package com.obvovia.fifdeg.business.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import com.obvovia.fifdeg.business.cart.rongyun.SealNotificationReceiver;
 import com.obvovia.fifdeg.business.home.story.StoryDetailActivity;
 import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
-import com.obvovia.fifdeg.utils.SectionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
@@ -45,7 +40,10 @@ import io.rong.push.notification.PushNotificationMessage;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
 
-    /** A message received while away opens from the conversation list; a reply is listed; with the IM gone a send warns. */
+    /**
+     * A message received while away opens from the conversation list, titled and signed with the sender's name; a reply
+     * is listed; with the IM gone a send warns.
+     */
     @Test
     public void aConversationShowsMessagesReceivedAndSent() {
         JSONObject me = Jobs.loggedIn("小美");
@@ -59,9 +57,10 @@ public class ConversationTest {
         Jobs.await(() -> conversations.getChildCount() == 1);
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         ConversationActivity chat = Jobs.next(main);
+        assertEquals("阿强", ((Toolbar) chat.findViewById(R.id.tl_conversation)).getTitle());
         ListView messages = Cart.send(chat, "在的");
         assertEquals(2, messages.getCount());
-        assertEquals(otherId + "：在吗", line(messages, 0));
+        assertEquals("阿强：在吗", line(messages, 0));
         assertEquals("在的", line(messages, 1));
 
         RongIMClient.getInstance().logout();
@@ -72,22 +71,35 @@ public class ConversationTest {
         assertEquals(2, messages.getCount());
     }
 
-    /** Turning 新消息铃声 off in the settings makes the app's receive listener take messages over from the default ring. */
+    /** With 新消息提示音 switched off in the settings a message received raises no notification; switched on, one. */
     @Test
-    public void theRingSwitchMutesTheNewMessageAlert() throws Exception {
-        Jobs.loggedIn("小美");
-        MainActivity main = Jobs.start();
-        RongIMClient.OnReceiveMessageListener listener = receiveListener();
-        Message message = Message.obtain("1", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗"));
-        assertFalse(listener.onReceived(message, 0));
+    public void theRingSwitchMutesTheNewMessageAlert() {
+        JSONObject me = Jobs.loggedIn("小美");
+        String otherId = FriendsTest.other("阿强").getString("user_id");
+        ShadowNotificationManager notifications = shadowOf((NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        tapRingSwitch(Jobs.start());
+        Cart.sendAsOther(otherId, me, "在吗");
+        MainActivity main = Cart.startAs(me);
+        assertEquals(0, notifications.size());
+
+        tapRingSwitch(main);
+        Cart.sendAsOther(otherId, me, "还在吗");
+        Cart.startAs(me);
+        assertEquals(1, notifications.size());
+        Notification alert = notifications.getAllNotifications().get(0);
+        assertEquals("阿强", shadowOf(alert).getContentTitle());
+        assertEquals("还在吗", shadowOf(alert).getContentText());
+    }
+
+    /** 我的 → 设置 → 新消息提示音, tapped once. */
+    private static void tapRingSwitch(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();
         Jobs.await(() -> main.findViewById(R.id.iv_set) != null);
         main.findViewById(R.id.iv_set).performClick();
         MemberActivity settings = Jobs.next(main);
         Jobs.await(() -> settings.findViewById(R.id.cib_msg_ling) != null);
         settings.findViewById(R.id.cib_msg_ling).performClick();
-        assertEquals(false, SectionUtils.get(settings, "MyReceiveMessageListener", true));
-        assertTrue(listener.onReceived(message, 0));
     }
 
     /** A tapped push of a card opens that post; one of a message opens nothing; one without an extra opens the app. */
@@ -129,12 +141,5 @@ public class ConversationTest {
 
     private static String line(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
-    }
-
-    /** The listener the app registered with the IM (the stand-in has no ring of its own to observe). */
-    private static RongIMClient.OnReceiveMessageListener receiveListener() throws Exception {
-        Field field = RongIMClient.class.getDeclaredField("receiveListener");
-        field.setAccessible(true);
-        return (RongIMClient.OnReceiveMessageListener) field.get(null);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -65,11 +67,15 @@ public class GroupsTest {
         assertEquals("@张三", ((TextView) post.findViewById(R.id.emojiEditText)).getText().toString());
     }
 
-    /** 创建群组 makes a group of me and the ticked friends, opens its chat, and the group's name shows in 我的群组. */
+    /**
+     * 创建群组 makes a group of me and the ticked friends, opens its chat, and the group's name shows in 我的群组. Once the
+     * accounts switch, a member gets what I wrote (alert, 消息 list under the group's name, the chat signed with my
+     * name); a user outside the group sees none of it.
+     */
     @Test
-    public void createGroupOpensItsChatAndItIsListedByName() {
+    public void createdGroupsChatIsListedByNameForItsMembersOnly() {
         JSONObject me = Jobs.loggedIn("小美");
-        friend(me, "阿强");
+        JSONObject member = friend(me, "阿强");
         friend(me, "阿明");
         MainActivity main = Jobs.start();
         Jobs.await(() -> RongIMClient.getInstance().getCurrentUserId() != null);
@@ -92,6 +98,26 @@ public class GroupsTest {
         SubConversationListActivity groups = Jobs.next(main);
         ListView conversations = Cart.find(groups.getWindow().getDecorView(), ListView.class);
         assertEquals("小美、阿强、阿明\n大家好", conversations.getItemAtPosition(0));
+
+        MainActivity theirs = Cart.startAs(member);
+        NotificationManager manager = (NotificationManager) theirs.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("大家好", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
+        ListView listed = conversations(theirs);
+        assertEquals("小美、阿强、阿明\n大家好", listed.getItemAtPosition(0));
+        listed.performItemClick(listed.getChildAt(0), 0, 0);
+        ListView messages = Cart.find(Jobs.next(theirs).getWindow().getDecorView(), ListView.class);
+        assertEquals("小美：大家好", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
+
+        assertEquals(0, conversations(Cart.startAs(FriendsTest.other("阿花"))).getCount());
+    }
+
+    /** The 消息 tab's conversation list. */
+    private static ListView conversations(MainActivity main) {
+        main.findViewById(R.id.rb_msg).performClick();
+        Jobs.await(() -> main.findViewById(R.id.flConversation) != null && Cart.find(main.findViewById(R.id.flConversation), ListView.class) != null);
+        ListView list = Cart.find(main.findViewById(R.id.flConversation), ListView.class);
+        Jobs.await(() -> list.getChildCount() == list.getCount());
+        return list;
     }
 
     /** 发消息 with one friend ticked starts a chat with that friend, whose group holds me too. */

@@ -74,7 +74,7 @@ public class MessageTabTest {
         }
         ListView conversations = (ListView) ((android.view.ViewGroup) main.findViewById(R.id.flConversation)).getChildAt(0);
         assertEquals(1, conversations.getCount());
-        assertEquals(otherId + "\n在吗", conversations.getItemAtPosition(0));
+        assertEquals("阿强\n在吗", conversations.getItemAtPosition(0));
 
         main.findViewById(R.id.tv_at_me).performClick();
         assertFalse(dot.isShown());

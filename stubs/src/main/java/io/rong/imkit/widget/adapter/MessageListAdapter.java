@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit's MessageListAdapter: a conversation's messages, one row each, the user's own
-// on the right and the others' on the left after their sender id.
+// on the right and the others' on the left after their sender's nick name (the IM service's; else the id).
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
@@ -52,7 +52,8 @@ public class MessageListAdapter extends BaseAdapter {
         boolean own = message.getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId());
         String text = ((TextMessage) message.getContent()).getContent();
         view.setGravity(own ? Gravity.END : Gravity.START);
-        view.setText(own ? text : message.getSenderUserId() + "：" + text);
+        String sender = own ? null : RongIMClient.getInstance().getUserName(message.getSenderUserId());
+        view.setText(own ? text : (sender != null ? sender : message.getSenderUserId()) + "：" + text);
         return view;
     }
 }
