@@ -117,7 +117,7 @@ public class RongIMClient {
         if (userId == null) return null;
         if (userId.equals(m.getSenderUserId())) return m.getTargetId();
         if (m.getConversationType() == Conversation.ConversationType.GROUP) {
-            JSONObject group = lookup("group", "group_id", m.getTargetId());
+            JSONObject group = lookup("group", m.getTargetId());
             return group != null && group.getJSONArray("user_ids").contains(userId) ? m.getTargetId() : null;
         }
         boolean toMe = m.getConversationType() == Conversation.ConversationType.PRIVATE && userId.equals(m.getTargetId());
@@ -126,20 +126,20 @@ public class RongIMClient {
 
     /** The nick name the IM service knows for the user, or null. */
     public String getUserName(String userId) {
-        JSONObject user = lookup("user", "user_id", userId);
+        JSONObject user = lookup("user", userId);
         return user == null ? null : user.getString("name");
     }
 
     /** The name the IM service knows for the group, or null. */
     public String getGroupName(String groupId) {
-        JSONObject group = lookup("group", "group_id", groupId);
+        JSONObject group = lookup("group", groupId);
         return group == null ? null : group.getString("group_name");
     }
 
-    /** What the backend tells the IM service of a user or a group (its "data"), or null when it knows none. */
-    private static JSONObject lookup(String what, String key, String id) {
+    /** What the backend tells the IM service of a user or a group of that id (its "data"), or null when it knows none. */
+    private static JSONObject lookup(String what, String id) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(SERVICE + what + "?" + key + "="
+            HttpURLConnection connection = (HttpURLConnection) new URL(SERVICE + what + "?" + what + "_id="
                     + URLEncoder.encode(id, "UTF-8")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
