@@ -3,6 +3,7 @@ package com.obvovia.fifdeg.business.kind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +57,8 @@ public class KindFilterTest {
         awaitNames(hot, "女生", "男生");
 
         PopupWindow sexes = openSexes(main, "推荐");
-        assertEquals(Arrays.asList("推荐", "男", "女"), names(sexes));
+        assertEquals(Arrays.asList("推荐", "男", "女", "CD", "FTM", "MTF"), names(sexes));
+        assertEquals(R.mipmap.jiaoyou_icon_mtf, shadowOf(row(sexes, "MTF").findViewById(R.id.iv_icon).getBackground()).getCreatedFromResId());
         tap(sexes, "男");
         assertFalse(sexes.isShowing());
         awaitNames(nearby, "男生");
@@ -64,7 +66,7 @@ public class KindFilterTest {
 
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         openSexes(main, "其它");
-        assertEquals(Arrays.asList("推荐", "男", "女", "其它"), names(sexes));
+        assertEquals(Arrays.asList("推荐", "男", "女", "CD", "FTM", "MTF", "其它"), names(sexes));
         assertTrue(row(sexes, "男").findViewById(R.id.iv_dot).isActivated());
         assertFalse(row(sexes, "推荐").findViewById(R.id.iv_dot).isActivated());
         tap(sexes, "推荐");
