@@ -3,6 +3,7 @@ package com.obvovia.fifdeg.base;
 import android.app.Application;
 
 import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.one.EmojiOneProvider;
 
@@ -32,5 +33,6 @@ public class App extends Application {
         //分享、三方登录
         PlatformConfig.setWeixin(AppConfig.WX_APP_ID);
         PlatformConfig.setQQZone(AppConfig.QQ_APP_ID);
+        UMShareAPI.get(this);
     }
 }

@@ -109,8 +109,6 @@ public class SetTest {
     @Test
     public void clearCacheDeletesTheAppsFilesAndShareShowsTheSheet() throws Exception {
         MemberActivity set = settings();
-        // umeng's SDK holds the application once it has started; its stand-in is told so here.
-        com.umeng.socialize.utils.ContextUtil.setContext(RuntimeEnvironment.getApplication());
         File cache = new File(Environment.getExternalStorageDirectory(), set.getPackageName());
         assertTrue(new File(cache, "img").mkdirs());
         assertTrue(new File(cache, "img/a.jpg").createNewFile());
