@@ -2,8 +2,8 @@
 // Tables: "cards" (CircleListBean's card fields; topics keep their ids in topic_ids), "comments" ({card_id, user_id,
 // content, discuss_id of the comment answered or ""}), "likes" and "collections" ({user_id, card_id}),
 // "circle_follows" ({user_id, circle_id}), "card_reports", "reports" ({user_id, report_user_id}); a heat reward goes
-// into the member area's "heat_log". Users keep their chosen topics in topic_ids ("3,7") and their heat in heat.
-// Circles, banners and topics come from the "home" block of data.json.
+// into the member area's "heat_log", and into its "orders" as the giver's spending. Users keep their chosen topics in
+// topic_ids ("3,7") and their heat in heat. Circles, banners and topics come from the "home" block of data.json.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -165,6 +165,7 @@ class HomeApi {
             me.put("heat", me.getIntValue("heat") - value);
             to.put("heat", to.getIntValue("heat") + value);
             MemberApi.heatLog(me, -value, "打赏");
+            MemberApi.order(me, "3", "打赏", String.valueOf(value), 1);
             MemberApi.heatLog(to, value, "收到打赏");
             if (card != null) {
                 card.put("heat", card.getIntValue("heat") + value);

@@ -1,11 +1,12 @@
 // Backend stand-in: the endpoints of heat, money, membership, verification, orders, tasks (issue 12).
 // User fields: heat (usable heat), money (yuan asked for in withdrawals), is_true_name (1 verified, 2 not; an
 // operator approves); is_vip and vip_end would be set by a paid VIP order. Tables: orders {user_id, order_type (1 VIP,
-// 2 heat, 3/5 spending), package_id, title, price, status (1 paid, 2 unpaid, 3 expired), order_num, time, pay_type},
+// 2 heat, 3/5 spending: a reward of the home area is a paid 3, its heat the price), package_id, title, price, status (1
+// paid, 2 unpaid, 3 expired), order_num, time, pay_type},
 // heat_log {user_id, hot (signed), reason}, withdrawals {user_id, hot, money, alipay_account, status 1 waiting},
 // real_names {user_id, name, code, id_img_1..3 (upload keys), status (2 waiting, 1 approved, 3 rejected), remark},
 // task_rewards {user_id, task_id}. Nothing in the app reports a payment and no provider reports to this stand-in, so
-// an order stays unpaid here.
+// an order placed for a package stays unpaid here.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -41,16 +42,9 @@ class MemberApi {
             if (pack == null) {
                 throw Api.error(2001, "套餐不存在");
             }
-            JSONObject order = new JSONObject(true);
-            order.put("user_id", user.getString("user_id"));
-            order.put("order_type", type);
+            JSONObject order = order(user, type, "1".equals(type) ? pack.getString("title").split(" ")[0] : "充值" + pack.getString("title"),
+                    pack.getString("price"), 2);
             order.put("package_id", pack.getString("id"));
-            order.put("title", "1".equals(type) ? pack.getString("title").split(" ")[0] : "充值" + pack.getString("title"));
-            order.put("price", pack.getString("price"));
-            order.put("status", 2);
-            order.put("order_num", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + UUID.randomUUID().toString().substring(0, 6));
-            order.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            Store.insert("orders", order);
             JSONObject data = new JSONObject(true);
             data.put("order_id", order.getString("id"));
             return Api.ok("下单成功", data);
@@ -286,6 +280,19 @@ class MemberApi {
         answer.put("errmsg", msg);
         answer.put("data", data);
         return answer;
+    }
+
+    /** A new order of user, numbered and timed now: its type, title, price (yuan) and status. */
+    static JSONObject order(JSONObject user, String type, String title, String price, int status) {
+        JSONObject order = new JSONObject(true);
+        order.put("user_id", user.getString("user_id"));
+        order.put("order_type", type);
+        order.put("title", title);
+        order.put("price", price);
+        order.put("status", status);
+        order.put("order_num", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + UUID.randomUUID().toString().substring(0, 6));
+        order.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return Store.insert("orders", order);
     }
 
     /** Logs a change of user's heat (hot signed) with its reason; the home area's rewards log here too. */

@@ -40,7 +40,11 @@ public final class MineSteps {
 
     /** Starts the program, opens the 我的 tab and taps the row viewId; returns the screen it opened. */
     public static <T extends Activity> T fromMine(int viewId) {
-        MainActivity main = Jobs.start();
+        return fromMine(Jobs.start(), viewId);
+    }
+
+    /** Opens main's 我的 tab and taps the row viewId; returns the screen it opened. */
+    public static <T extends Activity> T fromMine(MainActivity main, int viewId) {
         MineFragment mine = mineTab(main);
         Jobs.await(() -> mine.getMineDataBinding().getInfo() != null);
         mine.getView().findViewById(viewId).performClick();
@@ -48,7 +52,7 @@ public final class MineSteps {
     }
 
     /** Another account on the backend (not logged in here). */
-    static JSONObject user(String nick) {
+    public static JSONObject user(String nick) {
         JSONObject user = Store.newUser(Jobs.mobile(), "secret1");
         user.put("nick_name", nick);
         user.put("sex", "1");
@@ -57,7 +61,7 @@ public final class MineSteps {
     }
 
     /** A card as the home area stores it (CircleListBean's card fields), by author. */
-    static JSONObject card(JSONObject author, String content) {
+    public static JSONObject card(JSONObject author, String content) {
         JSONObject card = new JSONObject(true);
         card.put("user_id", author.getString("user_id"));
         card.put("tags_id", 1);

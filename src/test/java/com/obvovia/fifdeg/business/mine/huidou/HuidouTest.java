@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvovia.fifdeg.Jobs;
 import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.cart.rongyun.ConversationActivity;
+import com.obvovia.fifdeg.business.index.MainActivity;
 import com.obvovia.fifdeg.business.mine.MineSteps;
 import com.obvovia.fifdeg.business.mine.huidou.history.HistoryFragment;
 import com.obvovia.fifdeg.business.mine.huidou.history.chongzhi.ChongZhiFragment;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,21 +115,22 @@ public class HuidouTest {
     @Test
     public void historyListsTopUpsAndSpending() {
         JSONObject user = Jobs.loggedIn("热度用户");
-        MemberActivity member = open();
+        user.put("heat", 30);
+        // heat spent: a reward of 20 to the one card of the home page's circle list
+        Store.table("cards").clear();
+        MineSteps.card(MineSteps.user("歌手"), "一首歌");
+        MainActivity main = Jobs.start();
+        final RecyclerView cards = main.findViewById(R.id.recycle_view_list);
+        Jobs.await(() -> ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().size() == 1);
+        Jobs.row(cards, 0).findViewById(R.id.tv_reward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_top_tip_20).performClick();
+        Jobs.awaitToast("打赏成功");
+
+        MemberActivity member = open(main);
         member.findViewById(R.id.ll_zhifubao).performClick();
         Jobs.row((RecyclerView) member.findViewById(R.id.recycle_view), 0).performClick();
         member.findViewById(R.id.tv_chongzhi).performClick();
         Jobs.awaitToast("取消支付");
-        // heat spent elsewhere (a hug) is an order of type 3 of that area
-        JSONObject spent = new JSONObject();
-        spent.put("user_id", user.getString("user_id"));
-        spent.put("order_type", "3");
-        spent.put("title", "拥抱");
-        spent.put("price", "5");
-        spent.put("status", 1);
-        spent.put("order_num", "H1");
-        spent.put("time", "2026-01-02 10:00");
-        Store.insert("orders", spent);
 
         member.findViewById(R.id.tv_lishi).performClick();
         final MemberActivity history = Jobs.next(member);
@@ -138,7 +142,7 @@ public class HuidouTest {
         ShadowLooper.idleMainLooper();
         final RecyclerView spending = list(history, XiaoFeiFragment.class);
         Jobs.await(() -> spending.getAdapter().getItemCount() > 0);
-        assertEquals("拥抱|成功|5元|2026-01-02 10:00|订单号：H1|", Jobs.texts(Jobs.row(spending, 0)));
+        assertTrue(Jobs.texts(Jobs.row(spending, 0)).matches("打赏\\|成功\\|20元\\|.+\\|订单号：.+\\|"));
     }
 
     /** The list of the history's page of the given type. */
@@ -153,7 +157,11 @@ public class HuidouTest {
 
     /** The 热度 row of the 我的 tab, with its packages loaded. */
     private static MemberActivity open() {
-        final MemberActivity member = MineSteps.fromMine(R.id.ll_huidou);
+        return open(Jobs.start());
+    }
+
+    private static MemberActivity open(MainActivity main) {
+        final MemberActivity member = MineSteps.fromMine(main, R.id.ll_huidou);
         Jobs.await(() -> ((RecyclerView) member.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == 6);
         return member;
     }
