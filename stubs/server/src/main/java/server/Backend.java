@@ -26,7 +26,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class Backend implements HttpHandler {
-    /** What an endpoint does with a request: returns the object written back as JSON (or byte[] as it is). */
+    /**
+     * What an endpoint does with a request: returns the object written back as JSON (or byte[] as it is, sent as an HTML
+     * page when it starts with "<html").
+     */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
@@ -116,7 +119,9 @@ public class Backend implements HttpHandler {
                     SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             // Every answer carries a request id: qiniu's SDK takes an answer without one for a failure.
             exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
-            exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+            boolean page = answer instanceof byte[] && new String(body, 0, Math.min(body.length, 5), StandardCharsets.UTF_8).equals("<html");
+            exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8"
+                    : answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -3,13 +3,15 @@
 // content, discuss_id of the comment answered or ""}), "likes" and "collections" ({user_id, card_id}),
 // "circle_follows" ({user_id, circle_id}), "card_reports", "reports" ({user_id, report_user_id}); a heat reward goes
 // into the member area's "heat_log", and into its "orders" as the giver's spending. Users keep their chosen topics in
-// topic_ids ("3,7") and their heat in heat. Circles, banners and topics come from the "home" block of data.json.
+// topic_ids ("3,7") and their heat in heat. Circles, banners, topics and the pages that banners and shares link to
+// come from the "home" block of data.json; a shared card's page (share/card/<id>) is made from the stored card.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,6 +180,17 @@ class HomeApi {
             JSONObject data = new JSONObject(true);
             data.put("url", id == -1 ? "http://backend.example/share/app" : "http://backend.example/share/card/" + card(id).getString("id"));
             return Api.ok(data);
+        });
+        // the pages that banners and shares link to: a card's from the stored card, the others from data.json
+        for (String path : home().getJSONObject("pages").keySet()) {
+            Backend.route(path, req -> home().getJSONObject("pages").getString(path).getBytes(StandardCharsets.UTF_8));
+        }
+        Backend.route("share", req -> {
+            JSONObject card = card(req.path.replaceAll("^share/card/", ""));
+            JSONObject author = Store.userById(card.getString("user_id"));
+            String name = html(author == null ? "" : author.getString("nick_name"));
+            return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3><p>"
+                    + html(Api.decode(card.getString("content"))) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
         Backend.route("card/into_card", req -> {
             JSONObject me = req.user();
@@ -461,6 +474,11 @@ class HomeApi {
 
     private static boolean truthy(Object value) {
         return value != null && Arrays.asList("1", "true").contains(String.valueOf(value));
+    }
+
+    /** text as it shows in a page. */
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String encode(String text) {

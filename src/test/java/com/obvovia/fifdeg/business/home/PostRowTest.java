@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import server.Store;
 
 /** A card's row in a feed: open it, its author, like, reward heat, share, the more menu, the link box. */
@@ -41,7 +46,7 @@ public class PostRowTest {
     private static final String LONG = "This walk by the river was long. " + "The light on the water kept changing. ".concat("x".repeat(80));
 
     @Test
-    public void rowOpensTheCardAndItsAuthorLikesAndShares() {
+    public void rowOpensTheCardAndItsAuthorAndLikes() {
         JSONObject me = Jobs.loggedIn("reader");
         JSONObject author = Home.user("walker");
         JSONObject card = Home.card(author, LONG, 5, "5");
@@ -79,6 +84,23 @@ public class PostRowTest {
         assertEquals(author.getString("user_id"), member.getStringExtra("user_id"));
         assertEquals("home", member.getStringExtra("params"));
 
+        // the row opens the card, counting the view
+        row(list, card).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(card.getString("id"), detail.getStringExtra("DataBean"));
+        assertEquals(author.getString("user_id"), detail.getStringExtra("user_id"));
+        assertEquals("1", ((TextView) row(list, card).findViewById(R.id.tv_look_count)).getText().toString());
+        assertFalse(me.containsKey("heat"));
+    }
+
+    @Test
+    public void aCardSharedIntoACircleLinksToItsPage() throws Exception {
+        JSONObject me = Jobs.loggedIn("sharer");
+        JSONObject card = Home.card(Home.user("painter"), "Evening light on the lake", 5, "5");
+        MainActivity main = Home.start();
+        RecyclerView list = recommended(main);
+
         // share into a circle: a link post of the card's page, in the card's circle
         row(list, card).findViewById(R.id.tv_share).performClick();
         Jobs.withText(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), "圈子").performClick();
@@ -90,15 +112,22 @@ public class PostRowTest {
         String url = ((ShareCircleBean.DataBean) share.getSerializableExtra("ShareCircleBean")).getUrl();
         assertTrue(url, url.endsWith("/card/" + card.getString("id")));
         assertEquals(url, ((TextView) post.findViewById(R.id.tv_link)).getText().toString());
+        Jobs.type(post, R.id.emojiEditText, "worth a look");
+        post.findViewById(Home.RIGHT).performClick();
+        PostTest.pickTopics(post, "旅行");
+        post.findViewById(Home.RIGHT).performClick();
+        Jobs.awaitToast("发帖成功！");
 
-        // the row opens the card, counting the view
-        row(list, card).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(StoryDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(card.getString("id"), detail.getStringExtra("DataBean"));
-        assertEquals(author.getString("user_id"), detail.getStringExtra("user_id"));
-        assertEquals("1", ((TextView) row(list, card).findViewById(R.id.tv_look_count)).getText().toString());
-        assertFalse(me.containsKey("heat"));
+        // the shared card's row opens its link, a page with the card's text
+        Home.pull(Home.page(main, RecommendFragment.class).getView().findViewById(R.id.qMUIPullRefreshLayout));
+        Jobs.await(() -> "worth a look".equals(FeedTest.first(list)));
+        row(list, PostTest.last(me)).findViewById(R.id.rl_link).performClick();
+        WebViewActivity web = Jobs.next(main);
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("painter") && text.contains("Evening light on the lake"));
+        }
     }
 
     @Test
