@@ -88,7 +88,13 @@ public final class Jobs {
         LuncherActivity luncher = Robolectric.buildActivity(LuncherActivity.class).setup().get();
         OPENED.add(luncher);
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        return next(luncher);
+        MainActivity main = next(luncher);
+        // the system's request for the location permission (when not granted) is left unanswered
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        if (asked != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) {
+            shadowOf(main).getNextStartedActivity();
+        }
+        return main;
     }
 
     /** Opens the screen that from started last (built with its intent); fails when none was started. */

@@ -1,4 +1,5 @@
-// Backend stand-in: the endpoints of finding people: nearby, hot, filters, search (issue 9).
+// Backend stand-in: the endpoints of finding people: nearby, hot, filters, search (issue 9). A user's place (lat, lng)
+// is the last one that their requests sent (the nearby list here, the profile saves in AccountApi).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,11 +18,15 @@ class KindApi {
     static final long ONLINE = 10 * 60;
 
     static void register() {
-        // Users with coordinates, nearest to the coordinates sent (or the viewer's own) first; optionally of one sex.
+        // Users with coordinates, nearest to the coordinates sent (kept as the viewer's place; else the viewer's own)
+        // first; optionally of one sex.
         Backend.route("find_friend/nearby_list", req -> {
             JSONObject me = viewer(req);
             double[] from = coordinates(req.get("lat"), req.get("lng"));
-            if (from == null && me != null) {
+            if (from != null && me != null) {
+                me.put("lat", req.get("lat"));
+                me.put("lng", req.get("lng"));
+            } else if (me != null) {
                 from = coordinates(me.getString("lat"), me.getString("lng"));
             }
             final double[] origin = from;

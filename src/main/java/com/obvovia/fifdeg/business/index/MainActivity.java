@@ -1,10 +1,18 @@
 package com.obvovia.fifdeg.business.index;
 
+import android.Manifest;
+import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.widget.RadioGroup;
 
 import cn.finalteam.okhttpfinal.HttpRequest;
@@ -36,6 +44,7 @@ import io.rong.imlib.RongIMClient;
  * 主页：首页、交友、消息、我的四个标签
  */
 public class MainActivity extends BaseActivity {
+    private static final int LOCATION = 1;
     private ActivityMainBinding mBinding;
     private final Fragment[] fragments = new Fragment[4];
     private int current = -1;
@@ -59,6 +68,12 @@ public class MainActivity extends BaseActivity {
         if (isLogin()) {
             connectIm();
         }
+        //定位：设备最近一次的位置，未授权时先申请
+        if (locationAllowed()) {
+            saveLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION);
+        }
         //手势密码
         if ((Boolean) SectionUtils.get(this, "InputSecretActivity", false)) {
             startActivity(new Intent(this, InputSecretActivity.class).putExtra("action", "vertify"));
@@ -77,6 +92,35 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commit();
         current = index;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION && locationAllowed()) {
+            saveLocation();
+        }
+    }
+
+    private boolean locationAllowed() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * 设备最近一次的位置存为 lat、lon（附近的人、资料保存时发送）；没有位置时不写
+     */
+    @SuppressLint("MissingPermission")
+    private void saveLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                SectionUtils.put(this, "lat", String.valueOf(location.getLatitude()));
+                SectionUtils.put(this, "lon", String.valueOf(location.getLongitude()));
+                return;
+            }
+        }
     }
 
     /**

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
@@ -39,8 +44,13 @@ public class KindListsTest {
     @Test
     public void nearbyListShowsNearestFirstPagesAndRefreshes() {
         JSONObject me = Jobs.loggedIn("我");
-        me.put("lat", "30.0");
-        me.put("lng", "120.0");
+        // the device's last known place, which the app may read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.0);
+        here.setLongitude(120.0);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         for (int i = 1; i <= 11; i++) {
             Kind.person("近" + i, "1", 30.0 + i * 0.01, 120.0, 0);
         }
@@ -57,6 +67,7 @@ public class KindListsTest {
         assertTrue(first.findViewById(R.id.tv_sex_age).isSelected());
         assertEquals("跑步", Jobs.text(first, R.id.tag1));
         assertEquals("近2", Jobs.text(list.getChildAt(1), R.id.tv_name));
+        assertEquals("30.0", me.getString("lat"));
 
         Kind.toEnd(list);
         Kind.awaitRows(list, 11);
