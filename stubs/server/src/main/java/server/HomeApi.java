@@ -2,14 +2,16 @@
 // Tables: "cards" (CircleListBean's card fields; topics keep their ids in topic_ids), "comments" ({card_id, user_id,
 // content, discuss_id of the comment answered or ""}), "likes" and "collections" ({user_id, card_id}),
 // "circle_follows" ({user_id, circle_id}), "card_reports", "reports" ({user_id, report_user_id}); a heat reward goes
-// into the member area's "heat_log". Users keep their chosen topics in topic_ids ("3,7") and their heat in heat.
-// Circles, banners and topics come from the "home" block of data.json.
+// into the member area's "heat_log", and into its "orders" as the giver's spending. Users keep their chosen topics in
+// topic_ids ("3,7") and their heat in heat. Circles, banners, topics and the pages that banners and shares link to
+// come from the "home" block of data.json; a shared card's page (share/card/<id>) is made from the stored card.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +167,7 @@ class HomeApi {
             me.put("heat", me.getIntValue("heat") - value);
             to.put("heat", to.getIntValue("heat") + value);
             MemberApi.heatLog(me, -value, "打赏");
+            MemberApi.order(me, "3", "打赏", String.valueOf(value), 1);
             MemberApi.heatLog(to, value, "收到打赏");
             if (card != null) {
                 card.put("heat", card.getIntValue("heat") + value);
@@ -177,6 +180,17 @@ class HomeApi {
             JSONObject data = new JSONObject(true);
             data.put("url", id == -1 ? "http://backend.example/share/app" : "http://backend.example/share/card/" + card(id).getString("id"));
             return Api.ok(data);
+        });
+        // the pages that banners and shares link to: a card's from the stored card, the others from data.json
+        for (String path : home().getJSONObject("pages").keySet()) {
+            Backend.route(path, req -> home().getJSONObject("pages").getString(path).getBytes(StandardCharsets.UTF_8));
+        }
+        Backend.route("share", req -> {
+            JSONObject card = card(req.path.replaceAll("^share/card/", ""));
+            JSONObject author = Store.userById(card.getString("user_id"));
+            String name = html(author == null ? "" : author.getString("nick_name"));
+            return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name + "</h3><p>"
+                    + html(Api.decode(card.getString("content"))) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
         Backend.route("card/into_card", req -> {
             JSONObject me = req.user();
@@ -460,6 +474,11 @@ class HomeApi {
 
     private static boolean truthy(Object value) {
         return value != null && Arrays.asList("1", "true").contains(String.valueOf(value));
+    }
+
+    /** text as it shows in a page. */
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String encode(String text) {
