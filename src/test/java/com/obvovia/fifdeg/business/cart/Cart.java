@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
+import com.obvovia.fifdeg.R;
 import com.obvovia.fifdeg.business.index.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,15 @@ final class Cart {
         MainActivity main = Jobs.start();
         Jobs.await(() -> user.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));
         return main;
+    }
+
+    /** Opens main's 消息 tab; returns its conversation list once every row is laid out. */
+    static ListView conversations(MainActivity main) {
+        main.findViewById(R.id.rb_msg).performClick();
+        Jobs.await(() -> main.findViewById(R.id.flConversation) != null && find(main.findViewById(R.id.flConversation), ListView.class) != null);
+        ListView list = find(main.findViewById(R.id.flConversation), ListView.class);
+        Jobs.await(() -> list.getChildCount() == list.getCount());
+        return list;
     }
 
     /** Types text into the conversation screen's input and taps 发送; returns its message list. */

@@ -51,10 +51,8 @@ public class ConversationTest {
         Cart.sendAsOther(otherId, me, "在吗");
         MainActivity main = Jobs.start();
         Jobs.await(() -> me.getString("user_id").equals(RongIMClient.getInstance().getCurrentUserId()));
-        main.findViewById(R.id.rb_msg).performClick();
-        Jobs.await(() -> main.findViewById(R.id.flConversation) != null && Cart.find(main.findViewById(R.id.flConversation), ListView.class) != null);
-        ListView conversations = Cart.find(main.findViewById(R.id.flConversation), ListView.class);
-        Jobs.await(() -> conversations.getChildCount() == 1);
+        ListView conversations = Cart.conversations(main);
+        assertEquals(1, conversations.getChildCount());
         conversations.performItemClick(conversations.getChildAt(0), 0, 0);
         ConversationActivity chat = Jobs.next(main);
         assertEquals("阿强", ((Toolbar) chat.findViewById(R.id.tl_conversation)).getTitle());

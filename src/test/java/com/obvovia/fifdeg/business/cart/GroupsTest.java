@@ -102,22 +102,13 @@ public class GroupsTest {
         MainActivity theirs = Cart.startAs(member);
         NotificationManager manager = (NotificationManager) theirs.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("大家好", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
-        ListView listed = conversations(theirs);
+        ListView listed = Cart.conversations(theirs);
         assertEquals("小美、阿强、阿明\n大家好", listed.getItemAtPosition(0));
         listed.performItemClick(listed.getChildAt(0), 0, 0);
         ListView messages = Cart.find(Jobs.next(theirs).getWindow().getDecorView(), ListView.class);
         assertEquals("小美：大家好", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
 
-        assertEquals(0, conversations(Cart.startAs(FriendsTest.other("阿花"))).getCount());
-    }
-
-    /** The 消息 tab's conversation list. */
-    private static ListView conversations(MainActivity main) {
-        main.findViewById(R.id.rb_msg).performClick();
-        Jobs.await(() -> main.findViewById(R.id.flConversation) != null && Cart.find(main.findViewById(R.id.flConversation), ListView.class) != null);
-        ListView list = Cart.find(main.findViewById(R.id.flConversation), ListView.class);
-        Jobs.await(() -> list.getChildCount() == list.getCount());
-        return list;
+        assertEquals(0, Cart.conversations(Cart.startAs(FriendsTest.other("阿花"))).getCount());
     }
 
     /** 发消息 with one friend ticked starts a chat with that friend, whose group holds me too. */
