@@ -40,6 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        TAG = getClass().getSimpleName();
 
         if (!NetWorkUtils.isNetConnected(mContext))//检查网络是否连接
         {
@@ -172,7 +173,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public void logi(String lable, String s) {
-        Log.i(TAG, lable + "----" + s);
+        Log.i(getClass().getSimpleName(), lable + "----" + s);
     }
 
     public boolean isLogin() {
@@ -184,7 +185,6 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         StackManager.getStackManager().popActivity(this);//页面销毁，出栈
-        TAG = null;
         mContext = null;
     }
 
