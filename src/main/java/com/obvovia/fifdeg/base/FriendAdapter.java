@@ -120,14 +120,15 @@ public class FriendAdapter extends BaseQuickAdapter<NormalListBean.DataBean, Bas
         }
         tv_person_intro.setText(StringUtls.utf8ToString(item.getUser_data().getIntroduction()));
         tv_distance.setText(item.getDistance());
-        // Other status values leave the text and color from the row's previous bind, since holders
-        // are reused.
+        // Other status values clear the text, since holders are reused.
         if (item.getTime_status() == 1) {
             tv_state.setText("当前在线");
             tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_f7835e));
         } else if (item.getTime_status() == 2) {
             tv_state.setText(item.getTime_desc());
             tv_state.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
+        } else {
+            tv_state.setText("");
         }
         // Code 1 sets the selected state and shows the boy icon, and code 2 shows the girl icon.
         // Both get an 8dp left padding and the age alone. Any other code shows the sex name, a
