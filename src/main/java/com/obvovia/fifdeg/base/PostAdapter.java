@@ -401,9 +401,12 @@ public class PostAdapter extends BaseQuickAdapter<CircleListBean.DataBean, BaseV
                                                     toastStr = "删除成功";
 
                                                     ToastUtils.toast(toastStr);
-                                                    // The position is read when the response arrives,
-                                                    // not when the menu was opened.
-                                                    remove(helper.getLayoutPosition());
+                                                    // The item's index in the data is looked up when
+                                                    // the response arrives.
+                                                    int index = getData().indexOf(item);
+                                                    if (index >= 0) {
+                                                        remove(index);
+                                                    }
                                                     notifyDataSetChanged();
 
                                                 } else {
