@@ -61,17 +61,21 @@ public class StoryAdapter extends BaseQuickAdapter<SelTime.DataBean, BaseViewHol
         TextView tv_sex_age = helper.getView(R.id.tv_sex_age);
         tv_sex_age.setText(item.getUser_data().getSex().getName());
         if (item.getUser_data().getSex().getCode() == 1) {
-            tv_sex_age.setCompoundDrawables(ContextCompat.getDrawable(mContext, com.obvovia.fifdeg.R.mipmap.icon_boy), null, null, null);
+            tv_sex_age.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, com.obvovia.fifdeg.R.mipmap.icon_boy), null, null, null);
         } else {
-            tv_sex_age.setCompoundDrawables(ContextCompat.getDrawable(mContext, com.obvovia.fifdeg.R.mipmap.icon_girl), null, null, null);
+            tv_sex_age.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, com.obvovia.fifdeg.R.mipmap.icon_girl), null, null, null);
         }
 
         try {
             helper.setText(R.id.tag1, item.getUser_data().getUser_tags().get(0).getName());
-            helper.setText(R.id.tag2, item.getUser_data().getUser_tags().get(1).getName());
         } catch (Exception e) {
             e.printStackTrace();
             helper.setText(R.id.tag1, "");
+        }
+        try {
+            helper.setText(R.id.tag2, item.getUser_data().getUser_tags().get(1).getName());
+        } catch (Exception e) {
+            e.printStackTrace();
             helper.setText(R.id.tag2, "");
         }
 
