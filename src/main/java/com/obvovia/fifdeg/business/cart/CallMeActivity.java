@@ -190,6 +190,12 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
                     }
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    if (page == 1) {
+                        callMeBinding.qMUIPullRefreshLayout.finishRefresh();
+                    } else {
+                        CallMeActivity.this.page--;
+                        listAdapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -197,6 +203,12 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (page == 1) {
+                    callMeBinding.qMUIPullRefreshLayout.finishRefresh();
+                } else {
+                    CallMeActivity.this.page--;
+                    listAdapter.loadMoreFail();
+                }
             }
 
             @Override
