@@ -83,9 +83,9 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
             public void onClick(View v) {
                 // Trimmed so leading or trailing spaces are not sent.
                 String content = commBinding.etReply.getText().toString().trim();
-                // Only sends when envalueUserId holds a discuss id (set by tapping a comment);
-                // while it is blank, tapping send does nothing.
-                if (!StringUtls.isBlank(envalueUserId)) {
+                // Only sends when envalueUserId holds a discuss id (set by tapping a comment) and
+                // the reply has content; otherwise tapping send does nothing.
+                if (!StringUtls.isBlank(envalueUserId) && !StringUtls.isBlank(content)) {
                     replyEnvalueCard(content, envalueUserId);
                 }
             }
@@ -237,6 +237,7 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
                     }
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    stopLoading(page);
                 }
 
             }
@@ -244,6 +245,7 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                stopLoading(page);
             }
 
             @Override
@@ -281,6 +283,7 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
             protected void onSuccess(SuccessBean response) {
                 if ("0".equals(response.getErrcode())) {
                     ToastUtils.toast("谢谢您的回复");
+                    page = 1;
                     loadDataForPage(1);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
@@ -292,6 +295,15 @@ public class CommActivity extends BaseActivity implements BaseQuickAdapter.Reque
                 super.onFailure(errorCode, msg);
             }
         });
+    }
+
+    private void stopLoading(int failedPage) {
+        if (failedPage == 1) {
+            commBinding.qMUIPullRefreshLayout.finishRefresh();
+        } else {
+            page = failedPage - 1;
+            listAdapter.loadMoreFail();
+        }
     }
 
     @Override

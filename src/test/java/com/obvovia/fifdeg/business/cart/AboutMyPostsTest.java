@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class AboutMyPostsTest {
         assertPost(row, card.getString("id"), other.getString("user_id"));
     }
 
-    /** Tapping send before a comment is picked sends nothing; a picked comment gets the reply; a deleted one is told so. */
+    /** Tapping send before a comment is picked, or with a blank reply, sends nothing; a picked comment gets the reply; a deleted one is told so. */
     @Test
     public void commentsOnMyPostsTakeAReply() {
         JSONObject me = Jobs.loggedIn("小美");
@@ -66,6 +67,13 @@ public class AboutMyPostsTest {
         assertEquals(1, Store.where("comments", "card_id", card.getString("id")).size());
 
         row.findViewById(R.id.ll_comment_content).performClick();
+        reply.setText(" ");
+        int toasts = ShadowToast.shownToastCount();
+        comm.findViewById(R.id.tvSendEnvalue).performClick();
+        Jobs.awaitRequestsInFlight();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        reply.setText("谢谢 😀");
         comm.findViewById(R.id.tvSendEnvalue).performClick();
         Jobs.awaitToast("谢谢您的回复");
         List<JSONObject> comments = Store.where("comments", "discuss_id", comment.getString("id"));
