@@ -182,6 +182,12 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
                     }
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    if (page == 1) {
+                        zanBinding.qMUIPullRefreshLayout.finishRefresh();
+                    } else {
+                        ZanActivity.this.page--;
+                        listAdapter.loadMoreFail();
+                    }
                 }
 
             }
@@ -189,6 +195,12 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (page == 1) {
+                    zanBinding.qMUIPullRefreshLayout.finishRefresh();
+                } else {
+                    ZanActivity.this.page--;
+                    listAdapter.loadMoreFail();
+                }
             }
 
             @Override
