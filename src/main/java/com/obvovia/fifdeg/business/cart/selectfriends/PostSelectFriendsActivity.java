@@ -232,13 +232,17 @@ public class PostSelectFriendsActivity extends BaseActivity {
                     mCBFlag.put(position, holder.isSelect.isChecked());
                 }
             });
+            viewHolder.isSelect.setChecked(Boolean.TRUE.equals(mCBFlag.get(position)));
             viewHolder.tvTitle.setText(StringUtls.utf8ToString(adapterList.get(position).getNick_name()));
             BindImgUtils.loadImage(viewHolder.mImageView, adapterList.get(position).getUser_header());
             // user_tags must hold at least user_tags_num entries.
             if(item.getUser_tags_num() == 2){
+                viewHolder.tag1.setVisibility(View.VISIBLE);
+                viewHolder.tag2.setVisibility(View.VISIBLE);
                 viewHolder.tag1.setText(item.getUser_tags().get(0).getName());
                 viewHolder.tag2.setText(item.getUser_tags().get(1).getName());
             }else if(item.getUser_tags_num() ==1){
+                viewHolder.tag1.setVisibility(View.VISIBLE);
                 viewHolder.tag1.setText(item.getUser_tags().get(0).getName());
                 viewHolder.tag2.setVisibility(View.GONE);
             }else if(item.getUser_tags_num() ==0){
