@@ -55,8 +55,8 @@ public class SelectFriendsActivity extends BaseActivity implements RongIM.GroupI
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_friends);
-        // Group info for any requested id is answered from this screen's current groupId and
-        // groupName.
+        // Group info is answered from this screen's current groupId and groupName only when the
+        // requested id matches groupId.
         RongIM.setGroupInfoProvider(this, true);
         Intent intent = getIntent();
         from = intent.getStringExtra("from");
@@ -237,7 +237,16 @@ public class SelectFriendsActivity extends BaseActivity implements RongIM.GroupI
 
 
     @Override
+    protected void onDestroy() {
+        RongIM.setGroupInfoProvider(null, true);
+        super.onDestroy();
+    }
+
+    @Override
     public Group getGroupInfo(String s) {
+        if (groupId == null || !groupId.equals(s)) {
+            return null;
+        }
         return new Group(groupId, groupName, Uri.parse(""));
     }
 
@@ -474,6 +483,8 @@ public class SelectFriendsActivity extends BaseActivity implements RongIM.GroupI
             }
             LogUtils.i("show letter:" + item.getLetters());
             final ViewHolder holder = viewHolder;
+            Boolean checked = mCBFlag.get(position);
+            viewHolder.isSelect.setChecked(checked != null && checked);
             // The click listener captures this row's position, so a recycled view records ticks
             // against the row it currently shows.
             viewHolder.isSelect.setOnClickListener(new View.OnClickListener() {
@@ -489,9 +500,12 @@ public class SelectFriendsActivity extends BaseActivity implements RongIM.GroupI
             // The tag count decides how many tag labels are filled. Two or more fill both, one
             // fills tag1 and hides tag2, and zero makes both invisible while keeping their space.
             if (item.getUser_tags_num() >= 2) {
+                viewHolder.tag1.setVisibility(View.VISIBLE);
+                viewHolder.tag2.setVisibility(View.VISIBLE);
                 viewHolder.tag1.setText(item.getUser_tags().get(0).getName());
                 viewHolder.tag2.setText(item.getUser_tags().get(1).getName());
             } else if (item.getUser_tags_num() == 1) {
+                viewHolder.tag1.setVisibility(View.VISIBLE);
                 viewHolder.tag1.setText(item.getUser_tags().get(0).getName());
                 viewHolder.tag2.setVisibility(View.GONE);
             } else if (item.getUser_tags_num() == 0) {
