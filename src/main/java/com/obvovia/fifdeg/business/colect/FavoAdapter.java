@@ -30,6 +30,7 @@ public class FavoAdapter extends RecyclerView.Adapter {
 
     public void refresh(){
         list.clear();
+        notifyDataSetChanged();
     }
 
     public void setHasMore(boolean hasMore) {
