@@ -116,9 +116,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeUI {
         homeBinding.setMHandler(mHandler);
         // The add order fixes the tab positions: 0 recommend, 1 circle, 2 attention. The position
         // check in onTabSelected depends on this order.
-        baseFragmentList.add(RecommendFragment.newInstance());
-        baseFragmentList.add(CircleFragment.newInstance());
-        baseFragmentList.add(AttentionFragment.newInstance());
+        if (baseFragmentList.isEmpty()) {
+            baseFragmentList.add(RecommendFragment.newInstance());
+            baseFragmentList.add(CircleFragment.newInstance());
+            baseFragmentList.add(AttentionFragment.newInstance());
+        }
         homeBinding.viewPager.setAdapter(new HomeFragmentViewPagerAdapter(getChildFragmentManager(), baseFragmentList));
 
         initViews();
