@@ -86,11 +86,11 @@ public class AttentionPresenter implements AttentionContract.Presenter {
                 }
             }
 
-            // On network failure the view is not notified, so showData is not called for that
-            // page.
+            // On network failure the view is notified the same way as for a non-zero errcode.
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                circleUI.showData(null, page);
             }
         });
     }
