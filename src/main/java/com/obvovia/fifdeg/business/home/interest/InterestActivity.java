@@ -63,8 +63,12 @@ public class InterestActivity extends BaseActivity implements InterestContract.I
                 public void onLeftClick(View v) {
                     // In this mode the back button saves instead of closing. The screen only
                     // finishes in tagsSaveState after the server accepts the tags. This loop
-                    // relies on showData having set interests. The ids of an earlier, refused
-                    // save are dropped first.
+                    // relies on showData having set interests; until then the back button just
+                    // closes. The ids of an earlier, refused save are dropped first.
+                    if (interests == null) {
+                        finish();
+                        return;
+                    }
                     tagsStrings.clear();
                     for (InterestBean.DataBean interest : interests) {
                         if (interest.isIs_follow()) {
@@ -97,6 +101,9 @@ public class InterestActivity extends BaseActivity implements InterestContract.I
                 public void onRightClick(View v) {
                     // Ids and names are appended in the same order, so position i in both lists
                     // refers to the same tag.
+                    if (interests == null) {
+                        return;
+                    }
                     for (InterestBean.DataBean interest : interests) {
                         if (interest.isIs_follow()) {
                             tagsStrings.add(String.valueOf(interest.getId()));
