@@ -128,6 +128,7 @@ public class PostActivity extends BaseActivity implements PostContract.PostUI, V
                             public void onError(String newurl, int requestPostion) {
                                 hasUploadglobalList[requestPostion] = "";
                                 tipDialog.dismiss();
+                                ToastUtils.toast("图片上传失败，请重试");
                             }
                         });
                     } else {
