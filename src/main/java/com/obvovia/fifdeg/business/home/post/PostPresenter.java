@@ -68,9 +68,10 @@ public class PostPresenter implements PostContract.Presenter {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Network failure only reaches the base callback. Nothing here tells the user or
-                // closes the screen.
+                // Network failure reaches the base callback, then the user is told by a toast and
+                // the screen stays open.
                 super.onFailure(errorCode, msg);
+                ToastUtils.toast("发帖失败：" + msg);
             }
         });
     }
