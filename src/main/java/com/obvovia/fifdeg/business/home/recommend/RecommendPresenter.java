@@ -26,7 +26,7 @@ public class RecommendPresenter implements RecommendContract.Presenter {
         pobj.put("token", mUI.getThis().getToken());
         pobj.put("page", "1");
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card_new/sel_time", params, new BaseHttpRequestCallback<CircleListBean>() {
+        HttpRequest.post("https://api.app.example/card_new/sel_time", params, new BaseHttpRequestCallback<CircleListBean>() {
             @Override
             public void onStart() {
                 super.onStart();
