@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -61,10 +62,13 @@ public class StoryDetailTest {
         toBottom(detail);
         Jobs.await(() -> replies.getAdapter().getItemCount() == 11);
 
-        // an empty comment is refused
+        // an empty comment is not sent
         EditText box = detail.findViewById(R.id.et_reply);
+        int toasts = ShadowToast.shownToastCount();
         detail.findViewById(R.id.tv_send_envalue).performClick();
-        Jobs.awaitToast("请输入评论内容");
+        Jobs.awaitRequestsInFlight();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         // a comment of mine; it is the 12th, so it comes with the second page
         box.setText("nice story");

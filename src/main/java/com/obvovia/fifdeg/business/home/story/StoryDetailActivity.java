@@ -158,6 +158,9 @@ public class StoryDetailActivity extends BaseActivity implements StoryDetailCont
                 final String card_id = String.valueOf(cardId);
                 final String content = etreply.getText().toString().trim();
                 final String card_user_id = String.valueOf(user_id);
+                if (StringUtls.isBlank(content)){
+                    return;
+                }
 
                 // A blank envalueUserId sends a top-level comment with the "评论：" prefix. Otherwise
                 // it sends a reply with the "回复：" prefix to the reply whose id was picked in the
@@ -278,9 +281,9 @@ public class StoryDetailActivity extends BaseActivity implements StoryDetailCont
                         etreply.setFocusable(true);
 
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        // toggleSoftInput flips the keyboard, so if it is already open this call
-                        // closes it.
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        // showSoftInput only opens the keyboard, so an open keyboard stays open.
+                        etreply.requestFocus();
+                        imm.showSoftInput(etreply, InputMethodManager.SHOW_IMPLICIT);
                     }
                 });
                 helper.getConvertView().setOnLongClickListener(new View.OnLongClickListener() {
@@ -299,16 +302,17 @@ public class StoryDetailActivity extends BaseActivity implements StoryDetailCont
                                             etreply.setFocusable(true);
 
                                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            etreply.requestFocus();
+                                            imm.showSoftInput(etreply, InputMethodManager.SHOW_IMPLICIT);
                                         }else if (which == 1){
                                             mPresenter.jubaoUser(String.valueOf(item.getUser_id()));
                                         }
                                         dialog.dismiss();
                                     }
                                 }).show();
-                        // Returning false leaves the long press unconsumed, so lifting the finger
-                        // can also run the row's click listener.
-                        return false;
+                        // Returning true consumes the long press, so lifting the finger does not
+                        // run the row's click listener.
+                        return true;
                     }
                 });
 
