@@ -43,7 +43,7 @@ public class StoryDetailPresenter implements StoryDetailContract.Presenter {
         pobj.put("type", "1");
         pobj.put("card_id", id);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card/like_person", params, new BaseHttpRequestCallback<StoryDetailFabulousBean>() {
+        HttpRequest.post("https://api.app.example/card/like_person", params, new BaseHttpRequestCallback<StoryDetailFabulousBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -137,7 +137,7 @@ public class StoryDetailPresenter implements StoryDetailContract.Presenter {
         pobj.put("content", StringUtls.stringToUtf8(content));
         pobj.put("ids", card_user_id);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card/card_discuss", params, new BaseHttpRequestCallback<SuccessBean>() {
+        HttpRequest.post("https://api.app.example/card/card_discuss", params, new BaseHttpRequestCallback<SuccessBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -186,7 +186,7 @@ public class StoryDetailPresenter implements StoryDetailContract.Presenter {
         pobj.put("discuss_id", discuss_id);
         pobj.put("content", StringUtls.stringToUtf8(content));
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card/answer_discuss", params, new BaseHttpRequestCallback<SuccessBean>() {
+        HttpRequest.post("https://api.app.example/card/answer_discuss", params, new BaseHttpRequestCallback<SuccessBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -234,7 +234,7 @@ public class StoryDetailPresenter implements StoryDetailContract.Presenter {
         pobj.put("token", mUI.getThis().getToken());
         pobj.put("user_id", userid);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/report/users", params, new BaseHttpRequestCallback<SuccessBean>() {
+        HttpRequest.post("https://api.app.example/report/users", params, new BaseHttpRequestCallback<SuccessBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -281,7 +281,7 @@ public class StoryDetailPresenter implements StoryDetailContract.Presenter {
         obj.put("token", mUI.getThis().getToken());
         obj.put("card_id", card_id);
         params.applicationJson(obj);
-        HttpRequest.post("http://api.app.example/card_new/card_detail", params, new BaseHttpRequestCallback<CircleListBean>() {
+        HttpRequest.post("https://api.app.example/card_new/card_detail", params, new BaseHttpRequestCallback<CircleListBean>() {
             @Override
             public void onStart() {
                 super.onStart();
