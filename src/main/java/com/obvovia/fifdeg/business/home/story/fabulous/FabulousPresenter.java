@@ -31,7 +31,7 @@ public class FabulousPresenter implements FabulousContract.Presenter {
         pobj.put("type", "2");
         pobj.put("card_id", id);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card/like_person", params, new BaseHttpRequestCallback<CircleDetailInfoAttentionBean>() {
+        HttpRequest.post("https://api.app.example/card/like_person", params, new BaseHttpRequestCallback<CircleDetailInfoAttentionBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -74,7 +74,7 @@ public class FabulousPresenter implements FabulousContract.Presenter {
                 .setTipWord("正在加载")
                 .create();
 
-        HttpRequest.post("http://api.app.example/circle/circle_focus", params, new BaseHttpRequestCallback<CircleDetailInfoAttentionBean>() {
+        HttpRequest.post("https://api.app.example/circle/circle_focus", params, new BaseHttpRequestCallback<CircleDetailInfoAttentionBean>() {
             @Override
             public void onStart() {
                 super.onStart();
