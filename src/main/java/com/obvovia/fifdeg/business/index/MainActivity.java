@@ -47,7 +47,6 @@ public class MainActivity extends BaseActivity {
     private static final int LOCATION = 1;
     private ActivityMainBinding mBinding;
     private final Fragment[] fragments = new Fragment[4];
-    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +57,12 @@ public class MainActivity extends BaseActivity {
         fragments[1] = KindFragment.newInstance("", "");
         fragments[2] = MsgFragment.newInstance();
         fragments[3] = MineFragment.newInstance();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         mBinding.rgMainTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -82,16 +87,17 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != index && fragments[i].isAdded()) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.fl_main_content, fragments[index]);
+            transaction.add(R.id.fl_main_content, fragments[index], "tab" + index);
         }
         transaction.commit();
-        current = index;
     }
 
     @Override
