@@ -400,8 +400,11 @@ public class FilterRankActivity extends BaseActivity implements OnPopTabSetListe
                     MyFilterParamsBean mfb = params;
                     List<MyFilterParamsBean.ParamBean> orient_emotion_Ids = mfb.getBeanList();
                     // tag ids look like "group,code": group 0 is orientation, group 1 is emotion
-                    if (orient_emotion_Ids == null || orient_emotion_Ids.size() != 2) {
-                        // With other than two entries, only the first one is applied. Its group
+                    if (orient_emotion_Ids == null || orient_emotion_Ids.isEmpty()) {
+                        orientation = "";
+                        emotion = "";
+                    } else if (orient_emotion_Ids.size() != 2) {
+                        // With one entry or more than two, only the first one is applied. Its group
                         // prefix picks the field, and the other field keeps its earlier value. For
                         // example, "1,3" sets emotion to "3" and leaves orientation unchanged.
                         String[] tags_ids_0_array = orient_emotion_Ids.get(0).getTag_ids().split(",");
@@ -478,21 +481,28 @@ public class FilterRankActivity extends BaseActivity implements OnPopTabSetListe
             @Override
             protected void onSuccess(NormalListBean response) {
 
+                // A load-more page that no longer matches the current page belongs to an older list.
+                if (page != 1 && page != FilterRankActivity.this.page) {
+                    return;
+                }
                 // The success code is compared as a string, so a null errcode goes to the error
                 // branch.
                 if ("0".equals(response.getErrcode())) {
 
                     List<NormalListBean.DataBean> dataBeans = response.getData();
+                    FilterRankActivity.this.page = page;
                     showData(dataBeans);
 
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    loadFailed(page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                loadFailed(page);
                 // Both onFailure and onFinish dismiss the dialog. The isShowing check makes the
                 // second call do nothing.
                 if (page == 1 && tipDialog != null && tipDialog.isShowing()) {
@@ -511,6 +521,17 @@ public class FilterRankActivity extends BaseActivity implements OnPopTabSetListe
             }
         });
 
+    }
+
+    private void loadFailed(int requestedPage) {
+        if (requestedPage == 1) {
+            activityFilterRankBinding.qMUIPullRefreshLayout.finishRefresh();
+        } else {
+            if (page == requestedPage) {
+                page = requestedPage - 1;
+            }
+            baseQuickAdapter.loadMoreFail();
+        }
     }
 
     private void showData(List<NormalListBean.DataBean> list) {
