@@ -85,7 +85,9 @@ public class KindSportFragment extends BaseFragment implements SportContract.Kin
         sportBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_kind_sport, container, false);
         // Registration is needed for onFilterEvent to receive filter changes. It is undone in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViewEvents();
         return sportBinding.getRoot();
     }
