@@ -85,4 +85,10 @@ public class LuncherActivity extends BaseActivity {
         }
     });
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(START_LOGIN_FINISH);
+        super.onDestroy();
+    }
+
 }
