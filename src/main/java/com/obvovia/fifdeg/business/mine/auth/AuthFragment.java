@@ -132,6 +132,8 @@ public class AuthFragment extends BaseFragment implements AuthContract.AuthUI ,V
                              @Override
                              public void onError(String newurl, int requestPostion) {
                                  strings[requestPostion] = "";
+                                 fragmentAuthBinding.tvSubmitBtn.setClickable(true);
+                                 ToastUtils.toast("图片上传失败");
                              }
 
                          });
