@@ -229,7 +229,7 @@ public class ColectionFragment extends BaseFragment implements ColectContract.Co
 
                                 @Override
                                 public void onFailure(int errorCode, String msg) {
-
+                                    ToastUtils.toast("操作失败，请稍后重试");
                                 }
                             });
                         }
