@@ -196,12 +196,21 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
                     }
                 } else {
                     StringUtls.jungleErrcode(friendModel.getErrcode(), friendModel.getErrmsg());
+                    friendsBinding.qMUIPullRefreshLayout.finishRefresh();
+                    if (page > 1) {
+                        MyFriendsActivity.this.page = page - 1;
+                        friendsAdapter.loadMoreFail();
+                    }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 friendsBinding.qMUIPullRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    MyFriendsActivity.this.page = page - 1;
+                    friendsAdapter.loadMoreFail();
+                }
             }
 
             @Override
