@@ -278,7 +278,7 @@ public class HPagePresenter implements HPageContract.HPagePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-
+                        ToastUtils.toast("关注操作失败");
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class HPagePresenter implements HPageContract.HPagePresenter {
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-
+                        ToastUtils.toast("打招呼失败");
                     }
 
                     @Override
