@@ -359,7 +359,10 @@ public class HomePageFragment extends BaseFragment implements HPageContract.HPag
                 @Override
                 public void onClick(View v) {
                     // Both branches read allUserInfoBean, which is filled only by showUserInfo, so
-                    // this expects loadBaseInfo to have answered.
+                    // taps are ignored until loadBaseInfo has answered with data.
+                    if (allUserInfoBean == null || allUserInfoBean.getData() == null) {
+                        return;
+                    }
                     if (isFriend) {
                         //跳转聊天
                         if (RongIM.getInstance() != null)
