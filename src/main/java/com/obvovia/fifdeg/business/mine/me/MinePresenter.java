@@ -65,7 +65,7 @@ public class MinePresenter implements MineContract.Presenter {
             obj.put("token", token);
             obj.put("user_id", userId);
 
-            HttpRequest.post("http://api.app.example/user_info/get_base_info", params, new BaseHttpRequestCallback<MineModel>() {
+            HttpRequest.post("https://api.app.example/user_info/get_base_info", params, new BaseHttpRequestCallback<MineModel>() {
                 @Override
                 protected void onSuccess(MineModel result) {
                     LogUtils.i("loadMineInfo", result.toString());
@@ -206,7 +206,11 @@ public class MinePresenter implements MineContract.Presenter {
                 break;
             case R.id.tvCopy:
                     // 将文本内容放到系统剪贴板里。
-                String searchId = mineUI.getThis().getMineDataBinding().getInfo().getUser_info().getSearch_id();
+                MineModel.DataBean info = mineUI.getThis().getMineDataBinding().getInfo();
+                if (info == null || info.getUser_info() == null) {
+                    break;
+                }
+                String searchId = info.getUser_info().getSearch_id();
                 ClipboardManager copy = (ClipboardManager) mineUI.getThis().mActivity.
                         getSystemService(Context.CLIPBOARD_SERVICE);
                 copy.setText(searchId);
