@@ -70,6 +70,11 @@ public class MemberActivity extends BaseActivity {
         });
 
 
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.fl_member_fragment) != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .remove(getSupportFragmentManager().findFragmentById(R.id.fl_member_fragment)).commit();
+        }
+
         if (!TextUtils.isEmpty(fromFlag)) {
 
             switch (fromFlag) {
