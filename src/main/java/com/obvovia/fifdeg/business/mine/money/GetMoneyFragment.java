@@ -126,9 +126,9 @@ public class GetMoneyFragment extends BaseFragment implements MoneyContract.Mone
                                 }
                             }).show();
                 }else {
-                    // Gated on totalHot. It stays 0 until showData runs, so a tap before the first
+                    // Gated on canUseHot. It stays 0 until showData runs, so a tap before the first
                     // load is refused.
-                    if(checkMoneyIsOk(totalHot)){
+                    if(checkMoneyIsOk(canUseHot)){
                         //提现
                         int canGetmoney = (canUseHot/1000)*10;
 

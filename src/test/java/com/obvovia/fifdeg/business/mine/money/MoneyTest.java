@@ -86,6 +86,10 @@ public class MoneyTest {
         back(member);
         Jobs.await(() -> "500".equals(Jobs.text(member, R.id.tv_canUse)));
         assertEquals("1500", Jobs.text(member, R.id.tv_total));
+        // the usable heat decides: the 500 left of 1500 is too little
+        member.findViewById(R.id.tv_getMoney_btn).performClick();
+        assertEquals("您的热度不足1000，无法提现！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(member).getNextStartedActivity());
     }
 
     @Test
