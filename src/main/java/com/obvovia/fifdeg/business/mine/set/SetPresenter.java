@@ -79,7 +79,7 @@ public class SetPresenter implements SetContract.SetPresenter {
         JSONObject obj = new JSONObject();
         obj.put("token", token);
         params.applicationJson(obj);
-        HttpRequest.post("http://api.app-server.example/setting/unwrap", params, new JsonHttpRequestCallback() {
+        HttpRequest.post("https://api.app-server.example/setting/unwrap", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 LogUtils.i("get binded phone " + jsonObject);
