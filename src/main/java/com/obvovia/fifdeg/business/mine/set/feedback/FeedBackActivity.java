@@ -84,8 +84,8 @@ public class FeedBackActivity extends BaseActivity {
             public void onClick(View view) {
 
                 envalueStr = activityFeedbackBinding.emojiEditText.getText().toString().trim();
-                // count is the number of uploads still pending. Each successful upload callback
-                // decrements it, and the feedback is posted when it reaches zero.
+                // count is the number of uploads still pending. Each upload callback, success or
+                // error, decrements it, and the feedback is posted when it reaches zero.
                 count = globalList.size();
                 String[] imagesEmptyarray = new String[globalList.size()];
                 String[] imagesarrays = globalList.toArray(imagesEmptyarray);
@@ -112,12 +112,17 @@ public class FeedBackActivity extends BaseActivity {
                                 httpEnvalue(envalueStr,imagesStr);
                             }
                         }
-                        // An error only blanks its slot and closes the dialog. The post is sent
-                        // only from onFinish, once count reaches zero.
+                        // An error blanks its slot and closes the dialog. It still counts as done,
+                        // so the post is sent once count reaches zero.
                         @Override
                         public void onError(String newurl, int requestPostion) {
                             hasUploadglobalList[requestPostion]="";
                             tipDialog.dismiss();
+                            count--;
+                            if (count==0){
+                                String imagesStr = StringUtils.join(hasUploadglobalList, ",");
+                                httpEnvalue(envalueStr,imagesStr);
+                            }
                         }
                     });
                 }else {
