@@ -99,10 +99,11 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadTask() {
+        InputStreamReader isr = null;
         try {
             AssetManager am = getAssets();
             InputStream is = am.open("address.json");
-            InputStreamReader isr = new InputStreamReader(is);
+            isr = new InputStreamReader(is);
             Gson gson = new Gson();
             datas = gson.fromJson(isr, new TypeToken<ProvenceModel[]>() {
             }.getType());
@@ -111,6 +112,14 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (isr != null) {
+                try {
+                    isr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -262,6 +271,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                             @Override
                             public void onFailure(int errorCode, String msg) {
                                 LogUtils.i("addaddressfaile", errorCode + msg);
+                                ToastUtils.toast("添加失败，请重试！");
                             }
 
                             @Override
