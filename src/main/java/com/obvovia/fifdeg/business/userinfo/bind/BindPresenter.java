@@ -202,6 +202,14 @@ public class BindPresenter implements BindContract.Presenter {
 
                 }
 
+                @Override
+                public void onFailure(int errorCode, String msg) {
+                    if (timeLastUtil != null) {
+                        timeLastUtil.cancel();
+                        timeLastUtil.onFinish();
+                    }
+                }
+
             });
 
         }
