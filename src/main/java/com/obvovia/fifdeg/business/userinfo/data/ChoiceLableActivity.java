@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
@@ -211,7 +212,8 @@ public class ChoiceLableActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                LogUtils.i("resetnickactivity ;" + errorCode + "msg" + msg);
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
