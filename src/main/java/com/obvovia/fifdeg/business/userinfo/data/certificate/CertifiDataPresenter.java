@@ -2,6 +2,7 @@ package com.obvovia.fifdeg.business.userinfo.data.certificate;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.addapp.pickers.listeners.OnItemPickListener;
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
@@ -66,7 +67,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)) {
-            HttpRequest.post("http://api.app-server.example/user_info/get_emotion", params, new BaseHttpRequestCallback<StatusModel>() {
+            HttpRequest.post("https://api.app-server.example/user_info/get_emotion", params, new BaseHttpRequestCallback<StatusModel>() {
                 @Override
                 protected void onSuccess(final StatusModel statusModel) {
                     if (statusModel.getErrcode() == 0) {
@@ -103,7 +104,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)) {
-            HttpRequest.post("http://api.app-server.example/user_info/get_orientation", params, new BaseHttpRequestCallback<LoveModel>() {
+            HttpRequest.post("https://api.app-server.example/user_info/get_orientation", params, new BaseHttpRequestCallback<LoveModel>() {
                 @Override
                 protected void onSuccess(final LoveModel loveModel) {
                     if (loveModel.getErrcode() == 0) {
@@ -139,7 +140,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)) {
-            HttpRequest.post("http://api.app-server.example/user_info/get_weight", params, new BaseHttpRequestCallback<WeightModel>() {
+            HttpRequest.post("https://api.app-server.example/user_info/get_weight", params, new BaseHttpRequestCallback<WeightModel>() {
                 @Override
                 protected void onSuccess(final WeightModel weightModel) {
                     if ("0".equals(weightModel.getErrcode())) {
@@ -169,7 +170,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)) {
-            HttpRequest.post("http://api.app-server.example/user_info/get_height", params, new BaseHttpRequestCallback<HeightModel>() {
+            HttpRequest.post("https://api.app-server.example/user_info/get_height", params, new BaseHttpRequestCallback<HeightModel>() {
                 @Override
                 protected void onSuccess(final HeightModel heightModel) {
                     if (heightModel.getErrcode() == 0) {
@@ -213,7 +214,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
         LogUtils.i("savecertifi params ", logObj.toJSONString());
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
-        HttpRequest.post("http://api.app-server.example/user_info/update_info", params, new JsonHttpRequestCallback() {
+        HttpRequest.post("https://api.app-server.example/user_info/update_info", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject obj) {
                 LogUtils.i("saveCertifidata", obj);
@@ -229,6 +230,7 @@ public class CertifiDataPresenter implements CertificateContract.CertifiPresente
             @Override
             public void onFailure(int errorCode, String msg) {
                 LogUtils.i("savecertifi fial ", errorCode + "---msg---" + msg);
+                Toast.makeText(mUI.getThis().getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
 
