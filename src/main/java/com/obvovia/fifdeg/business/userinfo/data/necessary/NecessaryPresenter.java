@@ -84,7 +84,7 @@ public class NecessaryPresenter implements NecessaryContract.EditMsgPresenter {
         LogUtils.i("necessarydataframge", logObj.toJSONString());
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
-        HttpRequest.put("http://api.app-server.example/user_info/save_base", params, new JsonHttpRequestCallback() {
+        HttpRequest.put("https://api.app-server.example/user_info/save_base", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject s) {
                 LogUtils.i("saveUserBase", s);
