@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
     public void addLoginFragment() {
         currentPage = 0;
         loginBinding.tvPageTitle.setText("登录");
-        loginBinding.tvPageTitle.setTextColor(Color.parseColor("#ffffff"));
+        loginBinding.tvPageTitle.setTextColor(Color.parseColor("#333333"));
         loginBinding.loginToolbar.setNavigationIcon(PickImageColorUtil.getDrawable(this, R.mipmap.icon_back, "#333333"));
         loginBinding.loginToolbar.setBackgroundColor(Color.parseColor("#ffffff"));
         // Hiding is committed in its own transaction, queued before the add or show that follows.
