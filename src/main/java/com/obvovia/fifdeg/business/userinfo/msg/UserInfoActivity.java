@@ -217,8 +217,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                     //先获取七牛上传 token
                     RequestParams params =new RequestParams();
                     params.addFormDataPart("type","user_img ");
-                    // The token request is asynchronous. The local preview set just after it
-                    // appears at once and stays even if the token request or the upload fails.
+                    // The token request is asynchronous. The local preview is shown only after
+                    // the upload succeeds.
                     HttpRequest.post("https://api.app-server.example/qiniu/get_token", params, new JsonHttpRequestCallback(){
                         @Override
                         protected void onSuccess(JSONObject jsonObject) {
@@ -239,13 +239,16 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                                 final String uri ="/userinfo/img" +filePath.substring(filePath.lastIndexOf("/"));
                                 LogUtils.i("userinfo----token--",uri);
                                 UploadManager uploadManager = new UploadManager();
-                                // In this branch the upload outcome is only logged; no saveReset
-                                // call follows, unlike the avatar branch below.
+                                // On success the key is saved with saveReset, as in the avatar
+                                // branch below.
                                 uploadManager.put(filePath, uri, token, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
                                         //res包含hash、key等信息，具体字段取决于上传策略的设置。
                                         if (info.isOK()) {
+                                            mPresenter.saveReset(8,"user_header",key);
+                                            //在本地显示所选头像
+                                            Glide.with(mContext).load(filePath).transform(new GlideCircleTransfromUtil(mContext)).into(infoBinding.ivUserHead);
                                             LogUtils.i("userinfo----token--", "Upload Success");
                                         } else {
                                             LogUtils.i("userinfo----token--", "Upload Fail");
@@ -263,8 +266,6 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
 
                         }
                     });
-                    //先在本地显示所选头像
-                    Glide.with(mContext).load(itemImgs.get(0).getPath()).transform(new GlideCircleTransfromUtil(mContext)).into(infoBinding.ivUserHead);
                     break;
                 case 2:
                     //允许编辑昵称的时候才来获取的
