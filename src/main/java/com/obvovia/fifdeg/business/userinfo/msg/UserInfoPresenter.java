@@ -82,6 +82,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                                     initLables(userData.getUser_tags());
                                 }catch (Exception e ){
                                     e.printStackTrace();
+                                    ToastUtils.toast("资料加载失败");
                                 }
                             }else {
                                 StringUtls.jungleErrcode(errorcode,errormsg);
