@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
@@ -91,6 +92,8 @@ public class ResetNickActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onFailure(int errorCode, String msg) {
+				LogUtils.i("resetnickactivity failure;" + errorCode + " " + msg);
+				Toast.makeText(ResetNickActivity.this, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
