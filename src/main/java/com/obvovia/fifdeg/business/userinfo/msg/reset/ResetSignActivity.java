@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
@@ -85,6 +86,7 @@ public class ResetSignActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onFailure(int errorCode, String msg) {
+				Toast.makeText(ResetSignActivity.this, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
