@@ -39,8 +39,8 @@ public class OkHttpManager {
     private OkHttpClient okHttpClient = null;
 
     /**
-     * Replaced on every getInstance call. Each request is tagged with the context from the most
-     * recent caller.
+     * Replaced on every getInstance call. Each request is tagged with the application context of
+     * the most recent caller.
      */
     private static Context mContext = null;
     /**
@@ -143,7 +143,7 @@ public class OkHttpManager {
      */
     public static synchronized OkHttpManager getInstance(Context mContext) {
 
-        OkHttpManager.mContext = mContext;
+        OkHttpManager.mContext = mContext != null ? mContext.getApplicationContext() : null;
 
         if (okHttpManager == null) {
             okHttpManager = new OkHttpManager();
@@ -242,14 +242,13 @@ public class OkHttpManager {
 
                     }
 
-                } catch (JsonParseException e) {
-                    // Read and parse errors call onError directly on the OkHttp thread. In
-                    // contrast, onFailure posts through mDelivery.
+                } catch (final JsonParseException e) {
+                    // Read and parse errors post onError through mDelivery, as onFailure does.
                     e.printStackTrace();
-                    resultCallback.onError(call, e);
-                } catch (IOException e) {
+                    postError(resultCallback, call, e);
+                } catch (final IOException e) {
                     e.printStackTrace();
-                    resultCallback.onError(call, e);
+                    postError(resultCallback, call, e);
                 }
 
             }
@@ -258,6 +257,15 @@ public class OkHttpManager {
 
     }
 
+
+    private void postError(final ResultCallback resultCallback, final Call call, final Exception e) {
+        mDelivery.post(new Runnable() {
+            @Override
+            public void run() {
+                resultCallback.onError(call, e);
+            }
+        });
+    }
 
     /**
      * post请求调用此方法
