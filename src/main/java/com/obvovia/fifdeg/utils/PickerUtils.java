@@ -21,7 +21,7 @@ import java.util.List;
 public abstract class PickerUtils {
 
     public static CustomPicker createCustomPicker(final Activity activity, List<String> data, String title) {
-        CustomPicker picker = new CustomPicker(activity, data, "请选择性别");
+        CustomPicker picker = new CustomPicker(activity, data, title);
         return picker;
     }
 
