@@ -2,6 +2,8 @@ package com.obvovia.fifdeg.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.JsonHttpRequestCallback;
@@ -27,8 +29,8 @@ import java.util.concurrent.TimeUnit;
 public abstract class QiNiuUploadUtils {
 
     /**
-     * Called once per image from Qiniu's completion handler. position is the image's index in
-     * imageUrls.
+     * Called once per image on the main thread, from Qiniu's completion handler or, when local
+     * processing fails, posted from the worker thread. position is the image's index in imageUrls.
      */
     public interface CallBack {
 
@@ -98,7 +100,12 @@ public abstract class QiNiuUploadUtils {
                                     Bitmap waterBitmapnew = FileUtils.loadBitmapFromSDCARDWH(filePath);
                                     // Overwrites the source file with a JPEG at quality 60, then
                                     // reloads it to draw the watermark.
-                                    waterBitmapnew.compress(Bitmap.CompressFormat.JPEG, 60, new FileOutputStream(new File(filePath)));
+                                    FileOutputStream fos = new FileOutputStream(new File(filePath));
+                                    try {
+                                        waterBitmapnew.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                                    } finally {
+                                        fos.close();
+                                    }
                                     Bitmap waterBitmap = FileUtils.loadBitmapFromSDCARDWH(filePath);
 
                                     // Read from stored settings. Missing values leave the name and
@@ -159,9 +166,14 @@ public abstract class QiNiuUploadUtils {
 
                                 } catch (Exception e) {
                                     // An exception while loading, compressing or watermarking ends
-                                    // this image with no callback, so a callback per image is not
-                                    // guaranteed.
+                                    // this image with onError.
                                     e.printStackTrace();
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            callBack.onError(uri, tempI);
+                                        }
+                                    });
                                 }
                             }
                         };
