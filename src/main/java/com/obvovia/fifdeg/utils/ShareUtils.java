@@ -2,6 +2,7 @@ package com.obvovia.fifdeg.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.Display;
 import android.view.Gravity;
@@ -31,8 +32,8 @@ public class ShareUtils implements View.OnClickListener {
 	private static final int THUMB_SIZE = 150;
 
 	/**
-	 * Single shared instance, so the dialog, context and message set by the chained calls persist
-	 * between uses.
+	 * Single shared instance, so the message set by the chained calls persists between uses. The
+	 * dialog and context are dropped once the dialog is dismissed.
 	 */
 	private static ShareUtils shareUtils = null;
 
@@ -57,11 +58,11 @@ public class ShareUtils implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds the WeChat API handle on every call, bound to the given context.
+	 * Rebuilds the WeChat API handle on every call, bound to the given context's application context.
 	 */
 	public ShareUtils withContext(Context context) {
 		this.mContext = context;
-		api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID");
+		api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WX_APP_ID");
 		return init();
 	}
 
@@ -114,11 +115,25 @@ public class ShareUtils implements View.OnClickListener {
 		ibWXFav.setOnClickListener(this);
 		ibQQ.setOnClickListener(this);
 		ibQzone.setOnClickListener(this);
+
+		final Dialog shown = dialog;
+		final Context owner = context;
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface di) {
+				if (dialog == shown) {
+					dialog = null;
+				}
+				if (mContext == owner) {
+					mContext = null;
+				}
+			}
+		});
 	}
 
 	/**
-	 * Only a showing dialog is dismissed and dropped. A hidden one stays and is reused by the next
-	 * show.
+	 * Only a showing dialog is dismissed and dropped. A dismissed one is already dropped by its
+	 * dismiss listener.
 	 */
 	private void closeShare() {
 		if (dialog != null && dialog.isShowing()) {
