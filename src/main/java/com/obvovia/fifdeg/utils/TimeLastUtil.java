@@ -41,7 +41,7 @@ public class TimeLastUtil extends CountDownTimer {
         btn.setText(millisUntilFinished / 1000 + "s后可重新发送");
         btn.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.bg_theme_radius_half_gray));
         Spannable span = new SpannableString(btn.getText().toString());
-        span.setSpan(new ForegroundColorSpan(Color.RED), 0, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.RED), 0, String.valueOf(millisUntilFinished / 1000).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         btn.setText(span);
     }
 
