@@ -40,7 +40,7 @@ public class CusInfoBar extends FrameLayout {
     private int mRightBtnTextStyleId;
 
     public CusInfoBar(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CusInfoBar(Context context, AttributeSet attrs) {
@@ -58,7 +58,7 @@ public class CusInfoBar extends FrameLayout {
             mLeftBtnTextStyleId = a.getResourceId(R.styleable.CusInfoBar_cusCiLeftTextStyle, LEFT_TEXT_DEFAULT_STYLE);
             mRightText = a.getString(R.styleable.CusInfoBar_cusCiRightText);
             mRightBtnTextColor = a.getColor(R.styleable.CusInfoBar_cusCiRightTextColor, 0);
-            mRightBtnTextStyleId = a.getResourceId(R.styleable.CusInfoBar_cusCiLeftTextStyle, RIGHT_TEXT_DEFAULT_STYLE);
+            mRightBtnTextStyleId = a.getResourceId(R.styleable.CusInfoBar_cusCiRightTextStyle, RIGHT_TEXT_DEFAULT_STYLE);
 
             leftDrawableId = a.getResourceId(R.styleable.CusInfoBar_cusCiLeftImageSrc, 0);
             rightDrawableId = a.getResourceId(R.styleable.CusInfoBar_cusCiRightImageSrc, 0);
