@@ -2,6 +2,7 @@ package com.obvovia.fifdeg.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -17,6 +18,8 @@ import com.obvovia.fifdeg.utils.DateUtil;
  */
 public class CusLimitTimeView extends LinearLayout {
     private TextView timeHour, timeMinute, timeSecond;
+    private CountDownTimer downTimer;
+    private long limitEndAt;
 
     public CusLimitTimeView(Context context) {
         super(context);
@@ -47,11 +50,19 @@ public class CusLimitTimeView extends LinearLayout {
     }
 
     /**
-     * Each call starts a new timer that ticks every 1000 ms and writes into the same three fields.
+     * Each call cancels the running timer and starts a new one that ticks every 1000 ms.
      */
     public void setLimitTime(String startTime, String endTime) {
         long countSecond = DateUtil.timeStrToSecond(endTime) - DateUtil.timeStrToSecond(startTime);
-        CountDownTimer downTimer = new CountDownTimer(countSecond, 1000) {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        limitEndAt = SystemClock.elapsedRealtime() + countSecond * 1000;
+        startTimer(countSecond * 1000);
+    }
+
+    private void startTimer(long millis) {
+        downTimer = new CountDownTimer(millis, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -71,6 +82,28 @@ public class CusLimitTimeView extends LinearLayout {
             }
         };
         downTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (downTimer != null) {
+            long remaining = limitEndAt - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                downTimer.cancel();
+                startTimer(remaining);
+            } else {
+                initValue();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void initValue() {
