@@ -63,7 +63,9 @@ public class KindCommFragment extends BaseFragment implements NormalContract.Nor
         commBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_kind_comm, container, false);
         // Registration is needed for onFilterEvent to receive filter changes. It is undone in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         commBinding.qMUIPullRefreshLayout.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
             public void onMoveTarget(int offset) {
