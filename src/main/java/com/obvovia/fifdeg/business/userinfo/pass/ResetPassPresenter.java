@@ -79,6 +79,14 @@ public class ResetPassPresenter implements ResetContract.ResetPresenter {
 					}
 				}
 
+				@Override
+				public void onFailure(int errorCode, String msg) {
+					if (timeLastUtil != null) {
+						timeLastUtil.cancel();
+						timeLastUtil.onFinish();
+					}
+				}
+
 			});
 
 		}

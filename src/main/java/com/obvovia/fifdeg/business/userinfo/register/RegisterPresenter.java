@@ -74,6 +74,14 @@ public class RegisterPresenter implements RegisterContract.RegisterPresenter {
 						}
 					}
 				}
+
+				@Override
+				public void onFailure(int errorCode, String msg) {
+					if (timeLastUtil != null) {
+						timeLastUtil.cancel();
+						timeLastUtil.onFinish();
+					}
+				}
 			});
 		}
 

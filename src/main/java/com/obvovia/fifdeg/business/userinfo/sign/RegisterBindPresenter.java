@@ -94,6 +94,14 @@ public class RegisterBindPresenter implements RegisterBindContract.RBindPresente
 						}
 					}
 				}
+
+				@Override
+				public void onFailure(int errorCode, String msg) {
+					if (timeLastUtil != null) {
+						timeLastUtil.cancel();
+						timeLastUtil.onFinish();
+					}
+				}
 			});
 		}
 
