@@ -107,7 +107,7 @@ public class StoryAdapter extends BaseQuickAdapter<SelTime.DataBean, BaseViewHol
                 pobj.put("card_id", item.getId());
                 tempParams.applicationJson(pobj);
 
-                HttpRequest.post("http://api.backend.example/card/give_like", tempParams, new BaseHttpRequestCallback<SuccessBean>() {
+                HttpRequest.post("https://api.backend.example/card/give_like", tempParams, new BaseHttpRequestCallback<SuccessBean>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -150,7 +150,7 @@ public class StoryAdapter extends BaseQuickAdapter<SelTime.DataBean, BaseViewHol
 
                 tempParams.applicationJson(pobj);
 
-                HttpRequest.post("http://api.backend.example/card/embrace", tempParams, new BaseHttpRequestCallback<SuccessBean>() {
+                HttpRequest.post("https://api.backend.example/card/embrace", tempParams, new BaseHttpRequestCallback<SuccessBean>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -154,7 +154,7 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
                 .setTipWord("正在加载")
                 .create();
 
-        HttpRequest.post("http://api.backend.example/message/remind_me", params, new BaseHttpRequestCallback<CallMeModel>() {
+        HttpRequest.post("https://api.backend.example/message/remind_me", params, new BaseHttpRequestCallback<CallMeModel>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -60,7 +60,7 @@ public class RecommendPresenter implements RecommendContract.Presenter {
         pobj.put("token", mUI.getThis().getToken());
         pobj.put("page", page);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/card_new/sel_time", params, new BaseHttpRequestCallback<CircleListBean>() {
+        HttpRequest.post("https://api.app.example/card_new/sel_time", params, new BaseHttpRequestCallback<CircleListBean>() {
             @Override
             public void onStart() {
                 super.onStart();

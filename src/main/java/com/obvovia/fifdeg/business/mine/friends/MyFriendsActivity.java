@@ -131,7 +131,7 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
         obj.put("token", getToken());
         obj.put("friend_user_id", id);
         params.applicationJson(obj);
-        HttpRequest.put("http://api.app.example/friend/deletes", params, new JsonHttpRequestCallback() {
+        HttpRequest.put("https://api.app.example/friend/deletes", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 LogUtils.i("delete friend:" + jsonObject);
@@ -164,7 +164,7 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
         obj.put("page", page);
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
-        HttpRequest.post("http://api.app.example/friend/get_list", params, new StringHttpRequestCallback() {
+        HttpRequest.post("https://api.app.example/friend/get_list", params, new StringHttpRequestCallback() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -230,7 +230,7 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
         obj.put("token", getToken());
         obj.put("search_name", friendsName);
         params.applicationJson(obj);
-        HttpRequest.post("http://api.app.example/friend/search_friend", params, new JsonHttpRequestCallback() {
+        HttpRequest.post("https://api.app.example/friend/search_friend", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 LogUtils.i("search friens :" + jsonObject);

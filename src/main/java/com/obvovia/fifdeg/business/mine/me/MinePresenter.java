@@ -228,7 +228,7 @@ public class MinePresenter implements MineContract.Presenter {
         JSONObject pobj = new JSONObject();
         pobj.put("token", token);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app.example/tag/get_card_tags", params, new BaseHttpRequestCallback<InterestBean>() {
+        HttpRequest.post("https://api.app.example/tag/get_card_tags", params, new BaseHttpRequestCallback<InterestBean>() {
             @Override
             public void onStart() {
                 super.onStart();

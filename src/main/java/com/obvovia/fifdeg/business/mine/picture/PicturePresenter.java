@@ -40,7 +40,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
         pobj.put("token", mUI.getThis().getToken());
         pobj.put("user_id", user_id);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app-server.example/albums/get", params, new BaseHttpRequestCallback<UserPhotosBean>() {
+        HttpRequest.post("https://api.app-server.example/albums/get", params, new BaseHttpRequestCallback<UserPhotosBean>() {
             @Override
             protected void onSuccess(UserPhotosBean response) {
                 if ("0".equals(response.getErrcode())) {
@@ -80,7 +80,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
                 pobj.put("token", mUI.getThis().getToken());
                 pobj.put("img", newurl);
                 params.applicationJson(pobj);
-                HttpRequest.post("http://api.app-server.example/albums/add", params, new BaseHttpRequestCallback<SuccessBean>() {
+                HttpRequest.post("https://api.app-server.example/albums/add", params, new BaseHttpRequestCallback<SuccessBean>() {
                     @Override
                     protected void onSuccess(SuccessBean response) {
                         if ("0".equals(response.getErrcode())) {
@@ -112,7 +112,7 @@ public class PicturePresenter implements PictureContract.PicturePresenter {
         pobj.put("token", mUI.getThis().getToken());
         pobj.put("albums_id", albums_id);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.app-server.example/albums/delete", params, new BaseHttpRequestCallback<SuccessBean>() {
+        HttpRequest.post("https://api.app-server.example/albums/delete", params, new BaseHttpRequestCallback<SuccessBean>() {
             @Override
             protected void onSuccess(SuccessBean response) {
                 if ("0".equals(response.getErrcode())) {
