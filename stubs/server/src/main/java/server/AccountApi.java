@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of accounts, sign-in, SMS, profile, reference lists, shipping addresses (issue 7).
+// Backend stand-in: the endpoints of accounts, sign-in, SMS, profile, reference lists, shipping addresses.
 package server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of cards, circles, comments, likes, topics, banners (issue 8).
+// Backend stand-in: the endpoints of cards, circles, comments, likes, topics, banners.
 // Tables: "cards" (CircleListBean's card fields; topics keep their ids in topic_ids), "comments" ({card_id, user_id,
 // content, discuss_id of the comment answered or ""}), "likes" and "collections" ({user_id, card_id}),
 // "circle_follows" ({user_id, circle_id}), "card_reports", "reports" ({user_id, report_user_id}); a heat reward goes

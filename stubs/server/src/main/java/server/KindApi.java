@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of finding people: nearby, hot, filters, search (issue 9). A user's place (lat, lng)
+// Backend stand-in: the endpoints of finding people: nearby, hot, filters, search. A user's place (lat, lng)
 // is the last one that their requests sent (the nearby list here, the profile saves in AccountApi).
 package server;
 

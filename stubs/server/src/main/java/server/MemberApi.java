@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of heat, money, membership, verification, orders, tasks (issue 12).
+// Backend stand-in: the endpoints of heat, money, membership, verification, orders, tasks.
 // User fields: heat (usable heat), money (yuan asked for in withdrawals), is_true_name (1 verified, 2 not; an
 // operator approves); is_vip and vip_end would be set by a paid VIP order. Tables: orders {user_id, order_type (1 VIP,
 // 2 heat, 3/5 spending: a reward of the home area is a paid 3, its heat the price), package_id, title, price, status (1

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of messages, friends, IM groups, favourite products (issue 10).
+// Backend stand-in: the endpoints of messages, friends, IM groups, favourite products.
 // Tables it keeps: "hellos" {user_id (from), to_user_id, content, status 2 pending / 1 accepted / -1 refused},
 // "friends" (one row each way: {user_id, friend_id}), "groups" {group_name, owner_id, user_ids [..]},
 // "favorites" {user_id, product_id}. It reads the home area's "cards" {id, user_id, content, create_time,

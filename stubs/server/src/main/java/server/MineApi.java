@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of the mine tab part one: profile summary, settings, home page, album, lists (issue 11).
+// Backend stand-in: the endpoints of the mine tab: profile summary, settings, home page, album, lists.
 // Reads what other areas write: cards (CircleListBean's card fields, author user_id), comments {user_id, card_id,
 // content}, likes and collections {user_id, card_id}, follows {user_id, follow_id}, friends {user_id, friend_id};
 // writes blacks {user_id, black_user_id}, visits {user_id, see_id}, albums {user_id, img, status}, feedbacks, reports.
