@@ -242,11 +242,11 @@ public class OkHttpManager {
 
                     }
 
-                } catch (final JsonParseException e) {
+                } catch (JsonParseException e) {
                     // Read and parse errors post onError through mDelivery, as onFailure does.
                     e.printStackTrace();
                     postError(resultCallback, call, e);
-                } catch (final IOException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     postError(resultCallback, call, e);
                 }

@@ -117,8 +117,6 @@ public abstract class QiNiuUploadUtils {
                                             "ID:" + userId, 8,
                                             Color.parseColor("#f7835e"), 10, 20);
 
-                                    final String finalFilePath = filePath;
-                                    final String finalUri = uri;
                                     UploadManager uploadManager = new UploadManager();
                                     // bytes is null when the conversion fails. In that case the
                                     // file on disk, already recompressed above, is uploaded
@@ -126,7 +124,7 @@ public abstract class QiNiuUploadUtils {
                                     byte[] bytes = BitmapFormatTools.getInstance().Bitmap2Bytes(textWaterBitMap);
                                     // 水印图转换失败时直接上传原文件
                                     if (bytes == null) {
-                                        uploadManager.put(finalFilePath, finalUri, token,
+                                        uploadManager.put(filePath, uri, token,
                                                 new UpCompletionHandler() {
                                                     @Override
                                                     public void complete(String key, ResponseInfo info, org.json.JSONObject res) {
@@ -146,7 +144,7 @@ public abstract class QiNiuUploadUtils {
                                                     }
                                                 }, null);
                                     } else {
-                                        uploadManager.put(bytes, finalUri, token,
+                                        uploadManager.put(bytes, uri, token,
                                                 new UpCompletionHandler() {
                                                     @Override
                                                     public void complete(String key, ResponseInfo info, org.json.JSONObject res) {

@@ -198,7 +198,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     @Override
-    public void saveReset(final int kind, String key, String value) {
+    public void saveReset(final int kind, String key, final String value) {
         String token = mUI.getThis().getToken();
         JSONObject obj = new JSONObject();
         obj.put("token", token);
@@ -207,7 +207,6 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("lng",mUI.getThis().getLon());
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
-        final String finalValue = value;
         HttpRequest.put("http://api.server.example/user_info/update", params, new JsonHttpRequestCallback() {
 
 
@@ -219,7 +218,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
                 if (errorcode == 0) {
                     switch (kind) {
                         case 1:
-                            mUI.getThis().getInfoBinding().getData().setBirthday(finalValue);
+                            mUI.getThis().getInfoBinding().getData().setBirthday(value);
                             break;
                         case 2:
                             String area = (String) mUI.getThis().getInfoBinding().tvUserArea.getTag();
