@@ -141,6 +141,15 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
     }
 
     //刷新列表数据
+    private void stopLoading(int failedPage) {
+        if (failedPage == 1) {
+            callMeBinding.qMUIPullRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            listAdapter.loadMoreFail();
+        }
+    }
+
     public void loadDataForPage(final int page) {
 
         RequestParams params = new RequestParams();
@@ -190,12 +199,7 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
                     }
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
-                    if (page == 1) {
-                        callMeBinding.qMUIPullRefreshLayout.finishRefresh();
-                    } else {
-                        CallMeActivity.this.page--;
-                        listAdapter.loadMoreFail();
-                    }
+                    stopLoading(page);
                 }
 
             }
@@ -203,12 +207,7 @@ public class CallMeActivity extends BaseActivity implements BaseQuickAdapter.Req
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (page == 1) {
-                    callMeBinding.qMUIPullRefreshLayout.finishRefresh();
-                } else {
-                    CallMeActivity.this.page--;
-                    listAdapter.loadMoreFail();
-                }
+                stopLoading(page);
             }
 
             @Override

@@ -182,12 +182,7 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
                     }
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
-                    if (page == 1) {
-                        zanBinding.qMUIPullRefreshLayout.finishRefresh();
-                    } else {
-                        ZanActivity.this.page--;
-                        listAdapter.loadMoreFail();
-                    }
+                    stopLoading(page);
                 }
 
             }
@@ -195,12 +190,7 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                if (page == 1) {
-                    zanBinding.qMUIPullRefreshLayout.finishRefresh();
-                } else {
-                    ZanActivity.this.page--;
-                    listAdapter.loadMoreFail();
-                }
+                stopLoading(page);
             }
 
             @Override
@@ -214,6 +204,15 @@ public class ZanActivity extends BaseActivity implements BaseQuickAdapter.Reques
         });
     }
 
+
+    private void stopLoading(int failedPage) {
+        if (failedPage == 1) {
+            zanBinding.qMUIPullRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            listAdapter.loadMoreFail();
+        }
+    }
 
     @Override
     public void onLoadMoreRequested() {

@@ -154,6 +154,14 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
         loadDataForPage(page);
     }
 
+    private void stopLoading(int failedPage) {
+        friendsBinding.qMUIPullRefreshLayout.finishRefresh();
+        if (failedPage > 1) {
+            page = failedPage - 1;
+            friendsAdapter.loadMoreFail();
+        }
+    }
+
     private void loadDataForPage(final int page) {
         final QMUITipDialog tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -196,21 +204,13 @@ public class MyFriendsActivity extends BaseActivity implements BaseQuickAdapter.
                     }
                 } else {
                     StringUtls.jungleErrcode(friendModel.getErrcode(), friendModel.getErrmsg());
-                    friendsBinding.qMUIPullRefreshLayout.finishRefresh();
-                    if (page > 1) {
-                        MyFriendsActivity.this.page = page - 1;
-                        friendsAdapter.loadMoreFail();
-                    }
+                    stopLoading(page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                friendsBinding.qMUIPullRefreshLayout.finishRefresh();
-                if (page > 1) {
-                    MyFriendsActivity.this.page = page - 1;
-                    friendsAdapter.loadMoreFail();
-                }
+                stopLoading(page);
             }
 
             @Override
