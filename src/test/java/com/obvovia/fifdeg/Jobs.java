@@ -1,5 +1,6 @@
 package com.obvovia.fifdeg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,15 @@ public final class Jobs {
                 OPENED.remove(activity);
             }
         }
+    }
+
+    /** Taps button and waits out any request it sent: no toast (none of the backend's answers) shows. */
+    public static void assertTapSendsNothing(View button) {
+        int toasts = ShadowToast.shownToastCount();
+        button.performClick();
+        awaitRequestsInFlight();
+        ShadowLooper.idleMainLooper();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     /** Waits until no request to the backend is under way (5 s at most); their answers are then queued. */

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,11 +67,7 @@ public class AboutMyPostsTest {
 
         row.findViewById(R.id.ll_comment_content).performClick();
         reply.setText(" ");
-        int toasts = ShadowToast.shownToastCount();
-        comm.findViewById(R.id.tvSendEnvalue).performClick();
-        Jobs.awaitRequestsInFlight();
-        ShadowLooper.idleMainLooper();
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        Jobs.assertTapSendsNothing(comm.findViewById(R.id.tvSendEnvalue));
         reply.setText("谢谢 😀");
         comm.findViewById(R.id.tvSendEnvalue).performClick();
         Jobs.awaitToast("谢谢您的回复");

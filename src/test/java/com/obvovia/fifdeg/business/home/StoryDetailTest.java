@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -64,11 +63,7 @@ public class StoryDetailTest {
 
         // an empty comment is not sent
         EditText box = detail.findViewById(R.id.et_reply);
-        int toasts = ShadowToast.shownToastCount();
-        detail.findViewById(R.id.tv_send_envalue).performClick();
-        Jobs.awaitRequestsInFlight();
-        ShadowLooper.idleMainLooper();
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        Jobs.assertTapSendsNothing(detail.findViewById(R.id.tv_send_envalue));
 
         // a comment of mine; it is the 12th, so it comes with the second page
         box.setText("nice story");
