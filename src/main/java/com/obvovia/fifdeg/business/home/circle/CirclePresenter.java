@@ -37,15 +37,15 @@ public class CirclePresenter implements CircleContract.Presenter {
         switch (list_type) {
 
             case R.id.rb_all:
-                requestUrl = "http://api.demo-circle.example/card/sel_topic";
+                requestUrl = "https://api.demo-circle.example/card/sel_topic";
                 requestType = "2";
                 break;
             case R.id.rb_lasted:
-                requestUrl = "http://api.demo-circle.example/card/sel_topic";
+                requestUrl = "https://api.demo-circle.example/card/sel_topic";
                 requestType = "1";
                 break;
             case R.id.rb_hot:
-                requestUrl = "http://api.demo-circle.example/card/week_hotest";
+                requestUrl = "https://api.demo-circle.example/card/week_hotest";
                 break;
         }
         QMUITipDialog tipDialog = new QMUITipDialog.Builder(circleUI.getThis().getContext())
@@ -125,7 +125,7 @@ public class CirclePresenter implements CircleContract.Presenter {
         }
 
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.demo-circle.example/circle/circle_list", params, new BaseHttpRequestCallback<CircleEightCircleBean>() {
+        HttpRequest.post("https://api.demo-circle.example/circle/circle_list", params, new BaseHttpRequestCallback<CircleEightCircleBean>() {
 
             @Override
             public void onStart() {

@@ -38,7 +38,7 @@ public class BeMeberPresenter implements BeMemberContract.BeMberPresenter{
         String token = mUI.getThis().getToken();
         vipRuleobj.put("token",token);
         vipRuleparams.applicationJson(vipRuleobj);
-        HttpRequest.post("http://api.appservice.example/vip/rule_list", vipRuleparams, new BaseHttpRequestCallback<VipRuleListBean>() {
+        HttpRequest.post("https://api.appservice.example/vip/rule_list", vipRuleparams, new BaseHttpRequestCallback<VipRuleListBean>() {
             @Override
             protected void onSuccess(VipRuleListBean result) {
                 LogUtils.i("loadMineInfo", result.toString());
@@ -60,7 +60,7 @@ public class BeMeberPresenter implements BeMemberContract.BeMberPresenter{
         JSONObject vipMenuobj = new JSONObject();
         vipMenuobj.put("token",token);
         vipMenuparams.applicationJson(vipMenuobj);
-        HttpRequest.post("http://api.appservice.example/vip/package_list", vipMenuparams, new BaseHttpRequestCallback<VipMenuListBean>() {
+        HttpRequest.post("https://api.appservice.example/vip/package_list", vipMenuparams, new BaseHttpRequestCallback<VipMenuListBean>() {
             @Override
             protected void onSuccess(VipMenuListBean result) {
                 LogUtils.i("loadMineInfo", result.toString());
@@ -90,7 +90,7 @@ public class BeMeberPresenter implements BeMemberContract.BeMberPresenter{
         orderobj.put("package_id", package_id);
 
         orderparams.applicationJson(orderobj);
-        HttpRequest.post("http://api.appservice.example/order/plance", orderparams, new BaseHttpRequestCallback<SuccessOrderBean>() {
+        HttpRequest.post("https://api.appservice.example/order/plance", orderparams, new BaseHttpRequestCallback<SuccessOrderBean>() {
             @Override
             protected void onSuccess(SuccessOrderBean result) {
                 if ("0".equals(result.getErrcode())){
@@ -105,7 +105,7 @@ public class BeMeberPresenter implements BeMemberContract.BeMberPresenter{
 
                     payparams.applicationJson(payobj);
 
-                    HttpRequest.post("http://api.appservice.example/order/pay", payparams, new JsonHttpRequestCallback() {
+                    HttpRequest.post("https://api.appservice.example/order/pay", payparams, new JsonHttpRequestCallback() {
                         @Override
                         protected void onSuccess(JSONObject result) {
                             String errcode = (String) result.get("errcode");

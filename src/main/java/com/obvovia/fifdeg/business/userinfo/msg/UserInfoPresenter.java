@@ -63,7 +63,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             LogUtils.i("userinfoparams :" + obj);
             RequestParams params = new RequestParams();
             params.applicationJson(obj);
-            HttpRequest.post("http://api.server.example/user/get_user_info",
+            HttpRequest.post("https://api.server.example/user/get_user_info",
                     params, new JsonHttpRequestCallback() {
                         @Override
                         protected void onSuccess(Headers headers, JSONObject obj) {
@@ -178,7 +178,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
             pobj.put("user_id", userId);
         }
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.server.example/albums/get", params, new BaseHttpRequestCallback<UserPhotosBean>() {
+        HttpRequest.post("https://api.server.example/albums/get", params, new BaseHttpRequestCallback<UserPhotosBean>() {
 
             @Override
             protected void onSuccess(UserPhotosBean response) {
@@ -207,7 +207,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("lng",mUI.getThis().getLon());
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
-        HttpRequest.put("http://api.server.example/user_info/update", params, new JsonHttpRequestCallback() {
+        HttpRequest.put("https://api.server.example/user_info/update", params, new JsonHttpRequestCallback() {
 
 
             @Override
@@ -299,7 +299,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)){
-            HttpRequest.post("http://api.server.example/user_info/get_height", params, new BaseHttpRequestCallback<HeightModel>() {
+            HttpRequest.post("https://api.server.example/user_info/get_height", params, new BaseHttpRequestCallback<HeightModel>() {
                 @Override
                 protected void onSuccess(HeightModel heightModel) {
 
@@ -329,7 +329,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)){
-            HttpRequest.post("http://api.server.example/user_info/get_weight", params, new BaseHttpRequestCallback<WeightModel>() {
+            HttpRequest.post("https://api.server.example/user_info/get_weight", params, new BaseHttpRequestCallback<WeightModel>() {
                 @Override
                 protected void onSuccess(WeightModel weightModel) {
                     if ("0".equals(weightModel.getErrcode())) {
@@ -358,7 +358,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)){
-            HttpRequest.post("http://api.server.example/user_info/get_orientation", params, new BaseHttpRequestCallback<LoveModel>() {
+            HttpRequest.post("https://api.server.example/user_info/get_orientation", params, new BaseHttpRequestCallback<LoveModel>() {
                 @Override
                 protected void onSuccess(LoveModel loveModel) {
                     if (loveModel.getErrcode() == 0) {
@@ -392,7 +392,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         obj.put("token", token);
         params.applicationJson(obj);
         if (!TextUtils.isEmpty(token)){
-            HttpRequest.post("http://api.server.example/user_info/get_emotion", params, new BaseHttpRequestCallback<StatusModel>() {
+            HttpRequest.post("https://api.server.example/user_info/get_emotion", params, new BaseHttpRequestCallback<StatusModel>() {
                 @Override
                 protected void onSuccess(StatusModel statusModel) {
                     if (statusModel.getErrcode() == 0) {
@@ -428,7 +428,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         RequestParams params = new RequestParams();
         params.applicationJson(obj);
         LogUtils.i("updatainfo params",params.toString());
-        HttpRequest.post("http://api.server.example/UserCenter/UpdateUserInfo", params, new JsonHttpRequestCallback() {
+        HttpRequest.post("https://api.server.example/UserCenter/UpdateUserInfo", params, new JsonHttpRequestCallback() {
             @Override
             protected void onSuccess(JSONObject jsonObject) {
                 LogUtils.i("updatainfo",jsonObject);

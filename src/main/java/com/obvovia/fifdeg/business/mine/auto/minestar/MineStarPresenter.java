@@ -37,7 +37,7 @@ public class MineStarPresenter implements MineStarContract.CurrentPresenter{
         pobj.put("token",mUI.getThis().getToken());
         pobj.put("page",page);
         params.applicationJson(pobj);
-        HttpRequest.post("http://api.appservice.example/user/my_like_card", params, new BaseHttpRequestCallback<CircleListBean>() {
+        HttpRequest.post("https://api.appservice.example/user/my_like_card", params, new BaseHttpRequestCallback<CircleListBean>() {
 
             @Override
             public void onStart() {

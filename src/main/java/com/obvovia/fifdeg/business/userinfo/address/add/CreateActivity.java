@@ -243,10 +243,10 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                         obj.put("UserId", AppConfig.userId);
                         String url;
                         if (isEditor) {
-                            url = "http://api.shop.example/ShippingAddress/PostEditShippingAddress";
+                            url = "https://api.shop.example/ShippingAddress/PostEditShippingAddress";
                             obj.put("id", addId);
                         } else {
-                            url = "http://api.shop.example/ShippingAddress/PostAddShippingAddress";
+                            url = "https://api.shop.example/ShippingAddress/PostAddShippingAddress";
                         }
                         RequestParams params = new RequestParams();
                         params.applicationJson(obj);
