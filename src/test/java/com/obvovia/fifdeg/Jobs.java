@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -189,16 +191,46 @@ public final class Jobs {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
+    /**
+     * Waits out the screen's own requests, ends user's session on the backend, then pulls layout (a QMUIPullRefreshLayout, its spinner the first child) down as
+     * a finger would: the refusal (请先登录) shows and the spinner stops. The session is back afterwards.
+     */
+    public static void refreshWithSessionEnded(JSONObject user, ViewGroup layout) {
+        awaitRequestsInFlight();
+        ShadowLooper.idleMainLooper();
+        String token = user.getString("token");
+        user.put("token", "expired");
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 500, 0));
+        assertEquals("refreshing", View.VISIBLE, layout.getChildAt(0).getVisibility());
+        await(() -> layout.getChildAt(0).getVisibility() == View.GONE);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        user.put("token", token);
+    }
+
     /** Waits until no request to the backend is under way (5 s at most); their answers are then queued. */
     public static void awaitRequestsInFlight() {
+        try {
+            long end = System.currentTimeMillis() + 5000;
+            while (requestsInFlight() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** How many requests to the backend are sent or queued and not yet answered. */
+    public static int requestsInFlight() {
         try {
             Field client = HttpRequest.class.getDeclaredField("CLIENT");
             client.setAccessible(true);
             Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-            long end = System.currentTimeMillis() + 5000;
-            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

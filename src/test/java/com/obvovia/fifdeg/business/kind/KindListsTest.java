@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obvovia.fifdeg.Jobs;
@@ -119,6 +120,20 @@ public class KindListsTest {
         Kind.awaitEmpty(nearby, "暂无数据", "请您稍后再尝试~");
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         Kind.awaitEmpty(main.findViewById(R.id.rvHeatList), "暂无数据", "请您稍后再尝试~");
+    }
+
+    @Test
+    public void bothListsEndARefreshThatTheBackendRefuses() {
+        JSONObject me = Jobs.loggedIn("我");
+        MainActivity main = Kind.kindTab();
+        RecyclerView nearby = main.findViewById(R.id.rvNearbyFriends);
+        Kind.awaitEmpty(nearby, "暂无数据", "请您稍后再尝试~");
+        Jobs.refreshWithSessionEnded(me, (ViewGroup) nearby.getParent());
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView hot = main.findViewById(R.id.rvHeatList);
+        Kind.awaitEmpty(hot, "暂无数据", "请您稍后再尝试~");
+        Kind.settle();
+        Jobs.refreshWithSessionEnded(me, (ViewGroup) hot.getParent());
     }
 
     @Test

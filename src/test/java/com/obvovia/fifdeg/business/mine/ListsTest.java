@@ -22,6 +22,8 @@ import com.obvovia.fifdeg.business.mine.auto.minestar.MineStarFragment;
 import com.obvovia.fifdeg.business.mine.member.MemberActivity;
 import com.obvovia.fifdeg.widget.FifdegEmptyView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +104,22 @@ public class ListsTest {
         FifdegEmptyView none = colect.findViewById(R.id.fifdegEmptyView);
         Jobs.await(() -> "请您收藏后再尝试~".equals(Jobs.text(none, R.id.empty_view_detail)));
         assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void listsEndARefreshThatTheBackendRefuses() {
+        JSONObject me = Jobs.loggedIn("小鹿");
+        AutoFragment hub = Jobs.shown(MineSteps.fromMine(R.id.cib_myaction), AutoFragment.class);
+        for (Class<? extends Fragment> type : Arrays.asList(MinePostFragment.class, MineCommentFragment.class, MineStarFragment.class)) {
+            View page = tab(hub, type).getView();
+            Jobs.await(() -> page.findViewById(R.id.fifdegEmptyView).isShown());
+            Jobs.refreshWithSessionEnded(me, page.findViewById(R.id.qMUIPullRefreshLayout));
+        }
+        for (int entry : new int[]{R.id.cib_mycolection, R.id.llMyFocus, R.id.cib_myblackrecord}) {
+            MemberActivity list = MineSteps.fromMine(entry);
+            Jobs.await(() -> list.findViewById(R.id.fifdegEmptyView).isShown());
+            Jobs.refreshWithSessionEnded(me, list.findViewById(R.id.qMUIPullRefreshLayout));
+        }
     }
 
     @Test
@@ -187,6 +205,7 @@ public class ListsTest {
         MemberActivity seen = Jobs.next(main);
         Jobs.awaitToast("开通会员即可查看所有足迹");
         assertEquals("谁看过我", Jobs.text(seen.getWindow().getDecorView(), R.id.tvTitle));
+        Jobs.await(() -> "没有访问您的人哦~".equals(Jobs.text(seen.findViewById(R.id.fifdegEmptyView), R.id.empty_view_detail)));
     }
 
     @Test

@@ -64,19 +64,21 @@ public class SportPresenter implements SportContract.KindSportPresenter {
 
             @Override
             protected void onSuccess(NormalListBean response) {
-                // Only errcode "0" reaches showData. Any other code goes to jungleErrcode with the
-                // server message, and the view is not called.
+                // Only errcode "0" passes the list to showData. Any other code goes to jungleErrcode
+                // with the server message, and the view gets null, as on a network failure.
                 if ("0".equals(response.getErrcode())) {
                     List<NormalListBean.DataBean> dataBeans = response.getData();
                     mUI.showData(dataBeans,page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

@@ -51,19 +51,21 @@ public class BlackPresenter implements BlackContract.BlackPresenter {
 
             @Override
             protected void onSuccess(CommonUserListBean response) {
-                // Only errcode "0" reaches the view. Any other code goes to jungleErrcode, and the
-                // view gets no callback.
+                // Only errcode "0" passes the list to the view. Any other code goes to
+                // jungleErrcode, and the view gets null, as on a network failure.
                 if ("0".equals(response.getErrcode())) {
                     List<CommonUserListBean.DataBean> dataBeans = response.getData();
                     mUI.showData(dataBeans, page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
         });

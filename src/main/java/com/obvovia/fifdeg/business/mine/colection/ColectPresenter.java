@@ -59,18 +59,21 @@ public class ColectPresenter implements ColectContract.ColectPresenter {
 
             @Override
             protected void onSuccess(CircleListBean response) {
-                // Only errcode "0" reaches the view; other codes go to jungleErrcode.
+                // Only errcode "0" passes the list to the view; other codes go to jungleErrcode,
+                // and the view gets null, as on a network failure.
                 if ("0".equals(response.getErrcode())) {
                     List<CircleListBean.DataBean> dataBeans = response.getData();
                     mUI.showCircleData(dataBeans, page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showCircleData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showCircleData(null, page);
 
             }
 
@@ -110,12 +113,14 @@ public class ColectPresenter implements ColectContract.ColectPresenter {
                     mUI.showData(dataBeans, page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
 
             }
 
@@ -160,12 +165,14 @@ public class ColectPresenter implements ColectContract.ColectPresenter {
                     mUI.showData(dataBeans, page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
 
             }
 

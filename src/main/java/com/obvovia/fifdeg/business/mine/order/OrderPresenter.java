@@ -60,15 +60,17 @@ public class OrderPresenter implements OrderContract.OrderPresenter {
                     // and appending.
                     mUI.showData(dataBeans, page);
                 } else {
-                    // showData is not called on this branch.
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // The view is not told about network failures.
+                // The view gets null, as for an error code: page 1 shows the empty view, a
+                // later page ends load-more.
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

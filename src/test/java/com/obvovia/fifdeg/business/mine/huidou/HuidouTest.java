@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -143,6 +144,18 @@ public class HuidouTest {
         final RecyclerView spending = list(history, XiaoFeiFragment.class);
         Jobs.await(() -> spending.getAdapter().getItemCount() > 0);
         assertTrue(Jobs.texts(Jobs.row(spending, 0)).matches("打赏\\|成功\\|20元\\|.+\\|订单号：.+\\|"));
+    }
+
+    @Test
+    public void historyPagesEndARefreshThatTheBackendRefuses() {
+        JSONObject user = Jobs.loggedIn("热度用户");
+        MemberActivity member = open();
+        member.findViewById(R.id.tv_lishi).performClick();
+        final MemberActivity history = Jobs.next(member);
+        Jobs.refreshWithSessionEnded(user, (ViewGroup) list(history, ChongZhiFragment.class).getParent());
+        ((TabLayout) history.findViewById(R.id.tl_history)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        Jobs.refreshWithSessionEnded(user, (ViewGroup) list(history, XiaoFeiFragment.class).getParent());
     }
 
     /** The list of the history's page of the given type. */

@@ -52,6 +52,17 @@ public class MyOrderTest {
         Jobs.await(() -> Jobs.texts(Jobs.row(orders, 11)).equals("没有更多数据|"));
     }
 
+    @Test
+    public void refreshAfterTheSessionEndedEndsAtTheEmptyView() {
+        JSONObject user = Jobs.loggedIn("订单用户");
+        order(user, "1", "3个月会员", 1, 0);
+        final MemberActivity member = MineSteps.fromMine(R.id.cib_my_order);
+        final RecyclerView orders = member.findViewById(R.id.recycle_view);
+        Jobs.await(() -> orders.getAdapter().getItemCount() >= 1);
+        Jobs.refreshWithSessionEnded(user, member.findViewById(R.id.qMUIPullRefreshLayout));
+        assertEquals("暂无数据|请您下单后查看哦～|", Jobs.texts(member.findViewById(R.id.fifdegEmptyView)));
+    }
+
     /** An order the user placed age seconds ago, as order/plance keeps it. */
     private static void order(JSONObject user, String type, String title, int status, long age) {
         JSONObject order = new JSONObject();

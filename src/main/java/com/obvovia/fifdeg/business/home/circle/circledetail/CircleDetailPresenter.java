@@ -68,12 +68,14 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
                     mUI.showData(dataBeans,page);
                 }else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

@@ -61,7 +61,9 @@ public class MineCommentPresenter implements MineCommentContract.MineCommentPres
                     List<MineCommentListBean.DataBean> dataBeans = response.getData();
                     mUI.showData(dataBeans, page);
                 } else {
-                    // Any other code goes to jungleErrcode, and the view is not updated.
+                    // Any other code goes to jungleErrcode, and the view gets null, as on a
+                    // network failure.
+                    mUI.showData(null, page);
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
                 }
             }
@@ -69,6 +71,7 @@ public class MineCommentPresenter implements MineCommentContract.MineCommentPres
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

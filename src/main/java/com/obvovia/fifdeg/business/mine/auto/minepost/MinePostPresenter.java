@@ -55,17 +55,21 @@ public class MinePostPresenter implements MinePostContract.MinePostPresenter {
 
             @Override
             protected void onSuccess(CircleListBean response) {
-                // A null errcode fails this check without throwing. Any other code leaves the view
-                // unchanged.
+                // A null errcode fails this check without throwing. Any other code shows the server
+                // message, and the view gets null, as on a network failure.
                 if ("0".equals(response.getErrcode())) {
                     List<CircleListBean.DataBean> dataBeans = response.getData();
                     mUI.showData(dataBeans, page);
+                } else {
+                    StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

@@ -54,12 +54,14 @@ public class MineStarPresenter implements MineStarContract.CurrentPresenter{
                     mUI.showData(dataBeans,page);
                 }else {
                     StringUtls.jungleErrcode(response.getErrcode(),response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
 
             @Override

@@ -48,18 +48,20 @@ public class ChongZhiPresenter implements ChongZhiContract.ChongZhiPresenter {
             @Override
             protected void onSuccess(OrderListBean response) {
                 // Only errcode "0" counts as success. Any other code goes to
-                // StringUtls.jungleErrcode, and the view is not updated.
+                // StringUtls.jungleErrcode, and the view gets null, as on a network failure.
                 if ("0".equals(response.getErrcode())) {
                     List<OrderListBean.DataBean> dataBeans = response.getData();
                     mUI.showData(dataBeans, page);
                 } else {
                     StringUtls.jungleErrcode(response.getErrcode(), response.getErrmsg());
+                    mUI.showData(null, page);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                mUI.showData(null, page);
             }
         });
     }
