@@ -24,11 +24,14 @@ public class FavoAdapter extends RecyclerView.Adapter {
     }
 
     public void setData(List<FavProModel> list) {
+        isLoading = false;
         this.list.addAll(list);
         notifyDataSetChanged();
     }
 
+    // The caller loads page 1 next, so the footer asks for no page until that one arrives.
     public void refresh(){
+        isLoading = true;
         list.clear();
         notifyDataSetChanged();
     }
@@ -68,7 +71,11 @@ public class FavoAdapter extends RecyclerView.Adapter {
                 bindItemData((FavHolder) holder, position);
                 break;
             case 2:
-                if (clickListener != null) clickListener.onLoadMore();
+                // The footer asks for the next page once; isLoading holds until that page arrives.
+                if (clickListener != null && !isLoading) {
+                    isLoading = true;
+                    clickListener.onLoadMore();
+                }
                 break;
             default:
                 break;

@@ -11,6 +11,7 @@ import com.obvovia.fifdeg.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Headers;
@@ -44,12 +45,16 @@ public class FavoPresenter implements FavoContract.FavConPresenter {
                 if (obj.getBoolean("Success")){
                     List<FavProModel> list = mGson.fromJson(obj.getJSONArray("Data").toJSONString(), new TypeToken<List<FavProModel>>() {}.getType());
                     mUI.showData(list);
+                } else {
+                    mUI.showData(new ArrayList<FavProModel>());
                 }
             }
 
+            // A failed page reaches the view as an empty one: the refresh ends and paging stops.
             @Override
             public void onFailure(int errorCode, String msg) {
                 LogUtils.i("loadFavpro",errorCode+msg);
+                mUI.showData(new ArrayList<FavProModel>());
             }
         });
     }

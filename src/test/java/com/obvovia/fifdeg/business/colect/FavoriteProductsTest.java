@@ -15,6 +15,9 @@ import com.obvovia.fifdeg.business.index.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 
@@ -47,6 +50,23 @@ public class FavoriteProductsTest {
     public void noFavouritesShowsNoMore() {
         Jobs.loggedIn("小美");
         RecyclerView list = favourites();
+        Jobs.await(() -> list.getChildCount() == 1 && "没有更多了".equals(text(list.getChildAt(0))));
+    }
+
+    /** The footer bound again while its page is on the way asks for that page only once. */
+    @Test
+    public void footerBoundAgainWhileItsPageLoadsAsksOnce() {
+        Jobs.loggedIn("小美");
+        RecyclerView list = favourites();
+        Jobs.awaitRequestsInFlight();
+        int before = Jobs.requestsInFlight();
+        synchronized (Store.class) {
+            // the backend answers nothing until the block ends
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            list.getAdapter().notifyItemChanged(0);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            assertEquals(before + 1, Jobs.requestsInFlight());
+        }
         Jobs.await(() -> list.getChildCount() == 1 && "没有更多了".equals(text(list.getChildAt(0))));
     }
 
