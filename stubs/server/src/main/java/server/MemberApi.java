@@ -199,8 +199,9 @@ class MemberApi {
             if (!req.str("code").trim().matches("\\d{17}[\\dXx]")) {
                 throw Api.error(2024, "身份证号格式不正确");
             }
+            // the third photo (the held ID) may be left out
             for (String key : new String[]{"id_img_1", "id_img_2", "id_img_3"}) {
-                if (Store.file(req.str(key)) == null) {
+                if (Store.file(req.str(key)) == null && !(key.equals("id_img_3") && req.str(key).isEmpty())) {
                     throw Api.error(2025, "证件照片未上传");
                 }
             }

@@ -22,6 +22,7 @@ import com.obvovia.fifdeg.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import me.iwf.photopicker.PhotoPickUtils;
 
@@ -97,12 +98,13 @@ public class AuthFragment extends BaseFragment implements AuthContract.AuthUI ,V
                      if (StringUtls.hasBlank(username,id,strings[0],strings[1])){
                          ToastUtils.toast("实名认证信息不完整");
                      }else{
-                         // count is the number of uploads still outstanding. Each onFinish lowers
-                         // it, and the form is submitted when it reaches 0. With three images it
-                         // goes 3, 2, 1, then 0, and then the form is submitted.
-                         count=strings.length;
+                         // The third photo (the held ID) may be left out; then only the first two
+                         // are uploaded. count is the number of uploads still outstanding. Each
+                         // onFinish lowers it, and the form is submitted when it reaches 0.
+                         final String[] images = StringUtls.isBlank(strings[2]) ? Arrays.copyOf(strings, 2) : strings;
+                         count=images.length;
                          if(count>=2){
-                             for(String at:strings){
+                             for(String at:images){
                                  if(StringUtls.isBlank(at)){
                                      ToastUtils.toast("二张图片都需要上传");
                                      return;
@@ -115,7 +117,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.AuthUI ,V
                          // Disabled during upload so the form cannot be sent twice. showAuthInfo
                          // enables it again once the refreshed state arrives.
                          fragmentAuthBinding.tvSubmitBtn.setClickable(false);
-                         QiNiuUploadUtils.uploadImages(strings, null, new QiNiuUploadUtils.CallBack() {
+                         QiNiuUploadUtils.uploadImages(images, null, new QiNiuUploadUtils.CallBack() {
                              @Override
                              public void onFinish(String newurl, int requestPostion) {
                                  // Each result comes with its index, so the URL replaces the local

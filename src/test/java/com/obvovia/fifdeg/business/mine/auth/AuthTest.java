@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import me.iwf.photopicker.PhotoPickerActivity;
 import server.Store;
 
-/** 实名认证: the state, and sending the name, the ID number and three ID photos uploaded through qiniu. */
+/** 实名认证: the state, and sending the name, the ID number and two or three ID photos uploaded through qiniu. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 
@@ -68,18 +68,21 @@ public class AuthTest {
     }
 
     @Test
-    public void incompleteFormIsNotSent() throws Exception {
-        Jobs.loggedIn("认证用户");
+    public void incompleteFormIsNotSentButTheHeldIdPhotoMayBeLeftOut() throws Exception {
+        JSONObject user = Jobs.loggedIn("认证用户");
         MemberActivity member = open("未认证");
         Jobs.type(member, R.id.et_username, "李四");
         Jobs.type(member, R.id.et_ID, "11010519491231002X");
         pick(member, R.id.rl_ID_1, "front.png");
         member.findViewById(R.id.tv_submit_btn).performClick();
         assertEquals("实名认证信息不完整", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Store.find("real_names", "name", "李四"));
         pick(member, R.id.rl_ID_2, "back.png");
         member.findViewById(R.id.tv_submit_btn).performClick();
-        assertEquals("二张图片都需要上传", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Store.find("real_names", "name", "李四"));
+        Jobs.awaitToast("申请已经递交");
+        JSONObject sent = Store.find("real_names", "user_id", user.getString("user_id"));
+        assertNotNull(Store.file(sent.getString("id_img_2")));
+        assertEquals("", sent.getString("id_img_3"));
     }
 
     @Test
