@@ -174,13 +174,16 @@ public class OkHttpManager {
 
         Request.Builder builder = new Request.Builder();
 
+        // A GET carries no body, so params, when given, go as a JSON body of a POST.
         if (params != null) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                     mGson.toJson(params));
             builder.post(requestBody);
+        } else {
+            builder.get();
         }
 
-        final Request request = builder.get().url(url).tag(mContext).build();
+        final Request request = builder.url(url).tag(mContext).build();
 
         doRequest(resultCallback, request);
 
