@@ -116,9 +116,9 @@ public class ListsTest {
             Jobs.refreshWithSessionEnded(me, page.findViewById(R.id.qMUIPullRefreshLayout));
         }
         for (int entry : new int[]{R.id.cib_mycolection, R.id.llMyFocus, R.id.cib_myblackrecord}) {
-            MemberActivity list = MineSteps.fromMine(entry);
-            Jobs.await(() -> list.findViewById(R.id.fifdegEmptyView).isShown());
-            Jobs.refreshWithSessionEnded(me, list.findViewById(R.id.qMUIPullRefreshLayout));
+            MemberActivity screen = MineSteps.fromMine(entry);
+            Jobs.await(() -> screen.findViewById(R.id.fifdegEmptyView).isShown());
+            Jobs.refreshWithSessionEnded(me, screen.findViewById(R.id.qMUIPullRefreshLayout));
         }
     }
 
