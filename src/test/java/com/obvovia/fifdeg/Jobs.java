@@ -191,21 +191,27 @@ public final class Jobs {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /**
-     * Waits out the screen's own requests, ends user's session on the backend, then pulls layout (a QMUIPullRefreshLayout, its spinner the first child) down as
-     * a finger would: the refusal (请先登录) shows and the spinner stops. The session is back afterwards.
-     */
-    public static void refreshWithSessionEnded(JSONObject user, ViewGroup layout) {
-        awaitRequestsInFlight();
-        ShadowLooper.idleMainLooper();
-        String token = user.getString("token");
-        user.put("token", "expired");
+    /** Drags the pull-to-refresh layout down far enough to refresh, as a finger would. */
+    public static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 500, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 500, 0));
+    }
+
+    /**
+     * Waits out the screen's own requests, ends user's session on the backend, then pulls layout (a
+     * QMUIPullRefreshLayout, its spinner the first child): the refusal (请先登录) shows and the spinner stops. The
+     * session is back afterwards.
+     */
+    public static void refreshWithSessionEnded(JSONObject user, ViewGroup layout) {
+        awaitRequestsInFlight();
+        ShadowLooper.idleMainLooper();
+        String token = user.getString("token");
+        user.put("token", "expired");
+        pull(layout);
         assertEquals("refreshing", View.VISIBLE, layout.getChildAt(0).getVisibility());
         await(() -> layout.getChildAt(0).getVisibility() == View.GONE);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,6 @@
 package com.obvovia.fifdeg.business.home;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -66,14 +64,9 @@ final class Home {
         return main;
     }
 
-    /** Drags the pull-to-refresh layout down far enough to refresh, as a finger would. */
+    /** Drags the pull-to-refresh layout down far enough to refresh, as a finger would, and runs what it queued. */
     static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 500, 0));
+        Jobs.pull(layout);
         ShadowLooper.idleMainLooper();
     }
 

@@ -3,9 +3,7 @@ package com.obvovia.fifdeg.business.kind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -105,13 +103,7 @@ final class Kind {
     static void pull(RecyclerView list) {
         list.scrollToPosition(0);
         settle();
-        View layout = (View) list.getParent();
-        float x = layout.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 400, 0));
+        Jobs.pull((View) list.getParent());
     }
 
     /** Waits for the empty view beside the list to show title and detail. */
